@@ -1,0 +1,272 @@
+package app.board;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+import app.ui.WidgetFactory;
+import assets.AssetManager;
+import game.PopStarGame;
+import gdx.Gdx;
+import gdx.InputAdapter;
+import gdx.InputMultiplexer;
+import gdx.Screen;
+
+/**
+ * Shows a 5 by 8 grid of levels for the current stageCount, plus a back button. Levels are
+ * numbered locally from 0 to 39 and offset by stageCount * pageSize when chosen.
+ */
+public class LevelSelectScreen extends InputAdapter implements Screen {
+    Stage stage;
+    boolean exiting = false;
+    boolean paused;
+    Group levelGroup;
+    InputMultiplexer inputHandler;
+    private Group uiGroup;
+    private AssetManager assets;
+    private Group backgroundGroup;
+
+    public LevelSelectScreen(Stage stage, AssetManager assets) {
+        this.stage = stage;
+        this.assets = assets;
+
+        levelGroup = new Group();
+        this.stage.addActor(levelGroup);
+
+
+        backgroundGroup = new Group();
+        PopStarGame.uiStage.addActor(backgroundGroup);
+
+        uiGroup = new Group();
+        this.stage.addActor(uiGroup);
+
+    }
+
+    @Override
+    public void G() {
+
+        this.dispose();
+
+    }
+
+    @Override
+    public void a() {
+        paused = true;
+    }
+
+    @Override
+    public void b() {
+        paused = false;
+    }
+
+    @Override
+    public void c() {
+
+
+        if (PopStarGame.instance.launcher != null)
+            PopStarGame.instance.launcher.applySettings(false, true);
+
+        // The background goes on the shared uiStage, so it is drawn beneath this stage.
+        WidgetFactory.addTintedImage(backgroundGroup, PopStarGame.assetPath + "bg2.jpg", Color.GRAY, 0, 0, PopStarGame.designWidth, PopStarGame.designHeight, 1, 1, true, Touchable.disabled, assets);
+        WidgetFactory.addScaledImage(levelGroup, PopStarGame.assetPath + "topfull.png", PopStarGame.designWidth * 0.225f, PopStarGame.designHeight * 0.885f, PopStarGame.designWidth * 0.55f, PopStarGame.designWidth * 0.14f, 1, true, Touchable.disabled, assets);
+        WidgetFactory.addSquareLabel(levelGroup, "STAGE " + (PopStarGame.stageCount + 1), PopStarGame.mainFont, Color.WHITE, PopStarGame.designWidth * 0.47f, PopStarGame.designHeight * 0.93f, PopStarGame.designWidth * 0.05f, 1, true, Touchable.disabled);
+
+        Actor levelButton = WidgetFactory.addTintedNamedImageLast(uiGroup, PopStarGame.assetPath + "playbtn.png", Color.WHITE, PopStarGame.designWidth * 0.01f, PopStarGame.designHeight * 0.9f, PopStarGame.designWidth * 0.15f, PopStarGame.designWidth * 0.09f, 1, true, Touchable.enabled, assets, "back");
+        final Actor levelLabelContainer = WidgetFactory.addWrappedContainerLabel(uiGroup, "Back", PopStarGame.tinyFont, Color.WHITE, levelButton.getX() + levelButton.getWidth() * 0.31f, levelButton.getY() + levelButton.getHeight() * 0.5f, PopStarGame.designWidth * 0.05f, levelButton.isVisible(), Touchable.disabled, false, 1, "");
+        levelButton.setUserObject(levelLabelContainer);
+
+        // This listener only navigates for "back". Any other named actor in uiGroup would still
+        // disable input without moving on.
+        uiGroup.addListener(new InputListener() {
+            @Override
+            public boolean touchDown(final InputEvent event, float x, float y, int pointer, int button) {
+                if (pointer == 0) {
+
+                    // Hit testing is limited to uiGroup; the level buttons in levelGroup have
+                    // their own listeners.
+                    final Actor target = getUiGroup(LevelSelectScreen.this).hit(x, y, true);
+
+                    if (target != null && target.getName() != null) {
+
+                        exiting = true;
+                        getUiGroup(LevelSelectScreen.this).setTouchable(Touchable.disabled);
+                        levelGroup.setTouchable(Touchable.disabled);
+
+                        if (!PopStarGame.soundOn)
+                            PopStarGame.touchSound.play();
+                        Container levelButtonContainer = (Container) target.getUserObject();
+                        if (levelButtonContainer != null) {
+                            levelButtonContainer.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1, 1, 0.1f)));
+                        }
+
+                        target.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1, 1, 0.1f), Actions.run(new Runnable() {
+                            @Override
+                            public void run() {
+                                if ("back".equalsIgnoreCase(target.getName())) {
+
+                                    PopStarGame.uiStage.addAction(Actions.sequence(Actions.fadeOut(0.25f), Actions.fadeIn(0.25f)));
+                                    stage.addAction(Actions.sequence(Actions.fadeOut(0.25f), Actions.run(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            PopStarGame.instance.setScreen(new WorldSelectScreen(stage, getAssets(LevelSelectScreen.this)));
+                                        }
+                                    }), Actions.fadeIn(0.25f)));
+                                }
+
+                            }
+                        })));
+                    }
+                }
+                return false;
+            }
+        });
+
+        // itemHeight is the button size and itemWidth is the gap between buttons; for a design
+        // width of 360 they are 43.2 and 18.
+        float itemHeight = (PopStarGame.designWidth * 0.6f) / 5;
+        float itemWidth = 0.3f * PopStarGame.designWidth / 6;
+        // The first row starts one button below the 88% line, and each row steps down by one
+        // button plus one gap.
+        float startY = PopStarGame.designHeight * 0.88f - itemHeight;
+        float startX = PopStarGame.designWidth * 0.05f;
+
+        // openLevel is converted to this page's local index. With openLevel 45, stageCount 1 and
+        // pageSize 40 this gives 5, so buttons 0 to 5 are unlocked; a negative result locks all of
+        // them.
+        final int pageOpenLevelCount = PopStarGame.openLevel - PopStarGame.stageCount * PopStarGame.pageSize;
+        for (int j = 0; j < 8; j++) {
+            for (int i = 0; i < 5; i++) {
+                int count = j * 5 + i;
+                // The name is the local index as text; it is parsed back when the level is chosen.
+                final Image levelButton1 = WidgetFactory.addTintedNamedImage(levelGroup, PopStarGame.assetPath + (count <= pageOpenLevelCount ? "unlock" : "lock") + ".png", count <= pageOpenLevelCount ? Color.WHITE : Color.GRAY, startX + i * itemHeight + (i + 1) * itemWidth, startY - j * itemHeight - (j + 1) * itemWidth, itemHeight, itemHeight, 1, true, count <= pageOpenLevelCount ? Touchable.enabled : Touchable.disabled, "" + count, assets);
+                // Labels are 1-based and zero-padded to two digits, running from 01 to 40.
+                final Actor levelLabelContainer1 = WidgetFactory.addWrappedContainerLabel(levelGroup, ((j * 5 + i + 1) < 10 ? "0" : "") + (j * 5 + i + 1), PopStarGame.newFont, count <= pageOpenLevelCount ? Color.WHITE : Color.DARK_GRAY, levelButton1.getX() + levelButton1.getWidth() * 0.28f, levelButton1.getY() + levelButton1.getHeight() * 0.665f, PopStarGame.designWidth * 0.05f, levelButton1.isVisible(), Touchable.disabled, false, 1, "");
+                levelButton1.setUserObject(levelLabelContainer1);
+                levelButton1.addListener(new InputListener() {
+                    @Override
+                    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                        Container levelButtonContainer = (Container) levelButton1.getUserObject();
+                        if (levelButtonContainer != null) {
+                            levelButtonContainer.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1, 1, 0.1f)));
+                        }
+                        // The first tap disables the whole grid, so only one level can be chosen.
+                        // Touches from any pointer are accepted.
+                        levelGroup.setTouchable(Touchable.disabled);
+                        if (!PopStarGame.soundOn)
+                            PopStarGame.touchSound.play();
+                        levelButton1.addAction(Actions.sequence(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1, 1, 0.1f), Actions.run(new Runnable() {
+                            @Override
+                            public void run() {
+                                // Adds the page offset to get the global level; local 3 on
+                                // stageCount 1 with pageSize 40 becomes 43.
+                                PopStarGame.bestCount = Integer.parseInt(levelButton1.getName());
+                                PopStarGame.bestCount += PopStarGame.stageCount * PopStarGame.pageSize;
+                                stage.addAction(Actions.sequence(Actions.fadeOut(0.3f), Actions.run(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        PopStarGame.instance.setScreen(new BoardScreen(stage, getAssets(LevelSelectScreen.this)));
+                                    }
+                                }), Actions.fadeIn(0.3f)));
+                            }
+                        }))));
+                        return false;
+                    }
+                });
+            }
+        }
+
+        // Unlike the world screen, the stage comes before this screen in the multiplexer.
+        inputHandler = new InputMultiplexer(stage, this);
+        Gdx.input.setInputProcessor(inputHandler);
+        Gdx.input.c(true);
+
+
+    }
+
+
+    @Override
+    public void resize(int w, int h) {
+        stage.getViewport().p(w, h);
+        stage.getCamera().a.c = 360;
+        stage.getCamera().a.d = 640;
+        stage.getCamera().c();
+    }
+
+    public void dispose() {
+        if (levelGroup != null) {
+            levelGroup.clear();
+            levelGroup.remove();
+            levelGroup = null;
+        }
+        if (uiGroup != null) {
+            uiGroup.clear();
+            uiGroup.remove();
+            uiGroup = null;
+        }
+
+        if (backgroundGroup != null) {
+            backgroundGroup.clear();
+            backgroundGroup.remove();
+            backgroundGroup = null;
+        }
+        // exiting is cleared so a reused instance accepts the back key again.
+        exiting = false;
+    }
+
+
+    @Override
+    public boolean keyDown(int keycode) {
+
+        // escape key or back key
+        if ((keycode == 111 || keycode == 4) && !exiting) {
+            exiting = true;
+
+            stage.addAction(Actions.sequence(Actions.fadeOut(0.3f), Actions.run(new Runnable() {
+                @Override
+                public void run() {
+                    PopStarGame.instance.setScreen(new WorldSelectScreen(stage, getAssets(LevelSelectScreen.this)));
+                }
+            }), Actions.fadeIn(0.3f)));
+
+        }
+        // Every key is reported as handled, including keys other than back.
+        return true;
+    }
+
+    @Override
+    public void render(float delta) {
+
+        Gdx.g.d(0, 0, 0, 1);
+        // clear the color buffer
+        Gdx.g.b0(16384);
+        if (!paused) {
+            PopStarGame.uiStage.act();
+            stage.act();
+        }
+        PopStarGame.uiStage.draw();
+
+        stage.draw();
+
+
+    }
+
+    /**
+     * Accessors used by the anonymous listeners above.
+     */
+    static Group getUiGroup(LevelSelectScreen levelSelectScreen) {
+        return levelSelectScreen.uiGroup;
+    }
+
+    static AssetManager getAssets(LevelSelectScreen levelSelectScreen) {
+        return levelSelectScreen.assets;
+    }
+
+
+}

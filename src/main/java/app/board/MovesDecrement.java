@@ -1,0 +1,25 @@
+package app.board;
+
+import game.PopStarGame;
+
+/**
+ * Takes one move on the level kinds that count moves. Time levels keep their count unchanged.
+ */
+class MovesDecrement implements Runnable {
+
+    final TileSelectAction action;
+
+    MovesDecrement(TileSelectAction tileSelectAction) {
+        this.action = tileSelectAction;
+    }
+
+    @Override
+    public void run() {
+        if (action.listener.screen.isScoreLevel(PopStarGame.bestCount) ||
+                action.listener.screen.isTargetLevel(PopStarGame.bestCount) || action.listener.screen.isFruitLevel(PopStarGame.bestCount)
+                || action.listener.screen.isBerryLevel(PopStarGame.bestCount) || action.listener.screen.isChocolateLevel(PopStarGame.bestCount)) {
+            BoardScreen.moves--;
+            action.listener.screen.counterLabel.setText("" + BoardScreen.moves);
+        }
+    }
+}

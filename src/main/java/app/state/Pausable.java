@@ -1,0 +1,16 @@
+package app.state;
+
+import utils.Disposable;
+
+/**
+ * Implementations can be paused, reset, switched active or inactive, and disposed.
+ */
+public interface Pausable extends Disposable {
+	void pause();
+
+	void reset();
+
+	void setActive(boolean state);
+
+	boolean isActive();
+}

@@ -1,0 +1,231 @@
+package game;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+import graphics.OrthoCamera;
+
+import app.board.LoadingScreen;
+import app.state.Pausable;
+import app.state.Timed;
+import app.ui.WidgetFactory;
+
+import java.io.PrintStream;
+import java.util.Random;
+
+import core.GameBase;
+import core.Gdx;
+import core.Preferences;
+
+import assets.AssetManager;
+
+import viewport.ScalingViewport;
+
+public class PopStarGame extends GameBase {
+    public static Pausable music;
+    public static Random random;
+    public static BitmapFont mainFont;
+    public static BitmapFont secondaryFont;
+    public static BitmapFont newFont;
+    public static BitmapFont smallFont;
+
+    public static BitmapFont mediumFont;
+    public static BitmapFont largeFont;
+    public static BitmapFont tinyFont;
+
+    public static String assetPath = "popstar/";
+    public static Stage uiStage;
+    public static float gameScale = 2.0f;
+    public static final float designWidth = 720.0f;
+    public static final float designHeight = 1280.0f;
+    public static PopStarGame instance;
+    public static int bestCount = 0;
+    public static int openLevel = 0;
+
+    public static int bestSlots = 160;
+    public static int pageCount = 0;
+    public static int stageCount = 0;
+
+    public static int pageSize = 40;
+    public static boolean musicOn;
+    public static boolean soundOn;
+    public static Timed touchSound;
+    public static Timed popSound;
+    public static Timed starSound;
+    public static Timed passSound;
+    public static Timed failSound;
+    public static Timed missSound;
+    public static Timed chocoSound;
+    public static int[] bestScores = new int[bestSlots];
+    public AssetManager assets = new AssetManager();
+    public AudioController launcher;
+    private Stage stage;
+    private OrthoCamera hudViewport;
+
+    public PopStarGame(AudioController audioController) {
+        launcher = audioController;
+    }
+
+    @Override
+    public void pause() {
+        PrintStream printStream = System.out;
+        printStream.println(" game pause ");
+        super.pause();
+        savePrefs();
+        // Music is paused only if it is playing, and prefs are saved before that, so state is on
+        // disk even if the audio call fails.
+        if (music.isActive()) {
+            music.pause();
+        }
+    }
+
+    @Override
+    public void resume() {
+        PrintStream printStream = System.out;
+        boolean hasMusic = true;
+        StringBuilder sb = new StringBuilder(" music resume ");
+        if (music == null) {
+            hasMusic = false;
+        }
+        sb.append(hasMusic);
+        sb.append("  ");
+        sb.append(!musicOn);
+        sb.append("  ");
+        // This reads music even when the null check above found it missing, so it needs music to
+        // be set first.
+        sb.append(!music.isActive());
+        printStream.println(sb.toString());
+        super.resume();
+        loadPrefs();
+        // Playback is reset only when music exists and musicOn is false. These conditions follow
+        // the code as written.
+        if (music != null && !musicOn && !music.isActive()) {
+            music.reset();
+        }
+    }
+
+    @Override
+    public void resize(int width, int height) {
+        stage.getViewport().p(width, height);
+        // The camera is placed at the centre of the 720 by 1280 design size, which is 360 by 640.
+        stage.getCamera().a.c = 360.0f;
+        stage.getCamera().a.d = 640.0f;
+        stage.getCamera().c();
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        stage.clear();
+        stage.dispose();
+        touchSound.dispose();
+        popSound.dispose();
+        starSound.dispose();
+        passSound.dispose();
+        failSound.dispose();
+        missSound.dispose();
+        chocoSound.dispose();
+        assets.dispose();
+    }
+
+    @Override
+    public void create() {
+        instance = this;
+
+        loadPrefs();
+
+        // Example: with openLevel 85 and pageSize 40, this starts on page 2. The prefs must be
+        // loaded first so openLevel is set.
+        pageCount = openLevel / pageSize;
+        random = new Random();
+        if (launcher != null) {
+            launcher.setFlags(false, true);
+        }
+        // Scales are fractions of the design width. For example, 0.00185 times 720 gives about
+        // 1.33.
+        mainFont = WidgetFactory.loadFont(assetPath + "main.fnt", 0.00185f * designWidth);
+        mediumFont = WidgetFactory.loadFont(assetPath + "main.fnt", 0.001f * designWidth);
+        largeFont = WidgetFactory.loadFont(assetPath + "main.fnt", 0.0015f * designWidth);
+        tinyFont = WidgetFactory.loadFont(assetPath + "main.fnt", 0.0012f * designWidth);
+        secondaryFont = WidgetFactory.loadFont(assetPath + "font2.fnt", designWidth * 0.0011f);
+        newFont = WidgetFactory.loadFont(assetPath + "fontnew.fnt", designWidth * 0.0009f);
+        smallFont = WidgetFactory.loadFont(assetPath + "fontnew.fnt", designWidth * 0.0006f);
+
+        touchSound = Gdx.audio.newSound(Gdx.files.internal("sound/touch.ogg"));
+        popSound = Gdx.audio.newSound(Gdx.files.internal("sound/pop.ogg"));
+        starSound = Gdx.audio.newSound(Gdx.files.internal("sound/star.mp3"));
+        passSound = Gdx.audio.newSound(Gdx.files.internal("sound/pass.mp3"));
+        failSound = Gdx.audio.newSound(Gdx.files.internal("sound/fail.ogg"));
+        missSound = Gdx.audio.newSound(Gdx.files.internal("sound/miss.mp3"));
+        chocoSound = Gdx.audio.newSound(Gdx.files.internal("sound/choco.ogg"));
+        music = Gdx.audio.newMusic(Gdx.files.internal("sound/music.ogg"));
+
+        music.setActive(true);
+
+        // This stage maps the 720 by 1280 design size to the screen. The HUD stage gets its own
+        // camera centred the same way.
+        stage = new Stage(new ScalingViewport(designWidth, designHeight));
+        stage.getViewport().p((int) designWidth, (int) designHeight);
+        stage.getCamera().c();
+
+        uiStage = new Stage();
+        OrthoCamera orthoCamera = new OrthoCamera(designWidth, designHeight);
+        hudViewport = orthoCamera;
+        orthoCamera.a.l(orthoCamera.j / 2.0f, orthoCamera.k / 2.0f, 0.0f);
+        hudViewport.c();
+        uiStage.getViewport().setCamera(hudViewport);
+        setScreen(new LoadingScreen(assets, stage));
+    }
+
+    @Override
+    public void hide() {
+        super.hide();
+    }
+
+    /**
+     * The defaults are open level 0, music on and sound off. Each best score slot falls back to 0
+     * when its key is missing.
+     */
+    public void loadPrefs() {
+        Preferences prefs = Gdx.app.getPreferences("popstar");
+        if (prefs != null) {
+
+            openLevel = prefs.getInteger("open", 0);
+            musicOn = prefs.getBoolean("music", true);
+            soundOn = prefs.getBoolean("sound", false);
+            int index = 0;
+            while (true) {
+                int[] scores = bestScores;
+                if (index < scores.length) {
+                    // The keys run from best0 to best159, one for each slot in bestScores, whose
+                    // length is fixed by bestSlots when the class loads.
+                    scores[index] = prefs.getInteger("best" + index, 0);
+                    index++;
+                } else {
+                    return;
+                }
+            }
+        }
+    }
+
+    public void savePrefs() {
+        Preferences prefs = Gdx.app.getPreferences("popstar");
+
+        prefs.putInteger("open", openLevel);
+        int index = 0;
+        while (true) {
+            int[] scores = bestScores;
+            if (index < scores.length) {
+
+                prefs.putInteger("best" + index, scores[index]);
+                index++;
+            } else {
+                prefs.putBoolean("music", musicOn);
+                prefs.putBoolean("sound", soundOn);
+                // Flush writes the values to storage; without it the put calls may not be kept.
+                prefs.flush();
+                return;
+            }
+        }
+    }
+}
