@@ -3,26 +3,27 @@ package game;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import graphics.OrthoCamera;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.utils.Scaling;
 
 import app.board.LoadingScreen;
-import app.state.Pausable;
-import app.state.Timed;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 import app.ui.WidgetFactory;
 
 import java.io.PrintStream;
 import java.util.Random;
 
-import core.GameBase;
-import core.Gdx;
-import core.Preferences;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 
-import assets.AssetManager;
+import com.badlogic.gdx.assets.AssetManager;
 
-import viewport.ScalingViewport;
+import com.badlogic.gdx.utils.viewport.ScalingViewport;
 
-public class PopStarGame extends GameBase {
-    public static Pausable music;
+public class PopStarGame extends Game {
+    public static Music music;
     public static Random random;
     public static BitmapFont mainFont;
     public static BitmapFont secondaryFont;
@@ -49,18 +50,18 @@ public class PopStarGame extends GameBase {
     public static int pageSize = 40;
     public static boolean musicOn;
     public static boolean soundOn;
-    public static Timed touchSound;
-    public static Timed popSound;
-    public static Timed starSound;
-    public static Timed passSound;
-    public static Timed failSound;
-    public static Timed missSound;
-    public static Timed chocoSound;
+    public static Sound touchSound;
+    public static Sound popSound;
+    public static Sound starSound;
+    public static Sound passSound;
+    public static Sound failSound;
+    public static Sound missSound;
+    public static Sound chocoSound;
     public static int[] bestScores = new int[bestSlots];
     public AssetManager assets = new AssetManager();
     public AudioController launcher;
     private Stage stage;
-    private OrthoCamera hudViewport;
+    private OrthographicCamera hudViewport;
 
     public PopStarGame(AudioController audioController) {
         launcher = audioController;
@@ -74,7 +75,7 @@ public class PopStarGame extends GameBase {
         savePrefs();
         // Music is paused only if it is playing, and prefs are saved before that, so state is on
         // disk even if the audio call fails.
-        if (music.isActive()) {
+        if (music.isPlaying()) {
             music.pause();
         }
     }
@@ -93,24 +94,24 @@ public class PopStarGame extends GameBase {
         sb.append("  ");
         // This reads music even when the null check above found it missing, so it needs music to
         // be set first.
-        sb.append(!music.isActive());
+        sb.append(!music.isPlaying());
         printStream.println(sb.toString());
         super.resume();
         loadPrefs();
         // Playback is reset only when music exists and musicOn is false. These conditions follow
         // the code as written.
-        if (music != null && !musicOn && !music.isActive()) {
-            music.reset();
+        if (music != null && !musicOn && !music.isPlaying()) {
+            music.play();
         }
     }
 
     @Override
     public void resize(int width, int height) {
-        stage.getViewport().p(width, height);
+        stage.getViewport().update(width, height);
         // The camera is placed at the centre of the 720 by 1280 design size, which is 360 by 640.
-        stage.getCamera().a.c = 360.0f;
-        stage.getCamera().a.d = 640.0f;
-        stage.getCamera().c();
+        stage.getCamera().position.x = 360.0f;
+        stage.getCamera().position.y = 640.0f;
+        stage.getCamera().update();
     }
 
     @Override
@@ -160,26 +161,21 @@ public class PopStarGame extends GameBase {
         chocoSound = Gdx.audio.newSound(Gdx.files.internal("sound/choco.ogg"));
         music = Gdx.audio.newMusic(Gdx.files.internal("sound/music.ogg"));
 
-        music.setActive(true);
+        music.setLooping(true);
 
         // This stage maps the 720 by 1280 design size to the screen. The HUD stage gets its own
         // camera centred the same way.
-        stage = new Stage(new ScalingViewport(designWidth, designHeight));
-        stage.getViewport().p((int) designWidth, (int) designHeight);
-        stage.getCamera().c();
+        stage = new Stage(new ScalingViewport(Scaling.stretch, designWidth, designHeight));
+        stage.getViewport().update((int) designWidth, (int) designHeight);
+        stage.getCamera().update();
 
         uiStage = new Stage();
-        OrthoCamera orthoCamera = new OrthoCamera(designWidth, designHeight);
+        OrthographicCamera orthoCamera = new OrthographicCamera(designWidth, designHeight);
         hudViewport = orthoCamera;
-        orthoCamera.a.l(orthoCamera.j / 2.0f, orthoCamera.k / 2.0f, 0.0f);
-        hudViewport.c();
+        orthoCamera.position.set(orthoCamera.viewportWidth / 2.0f, orthoCamera.viewportHeight / 2.0f, 0.0f);
+        hudViewport.update();
         uiStage.getViewport().setCamera(hudViewport);
         setScreen(new LoadingScreen(assets, stage));
-    }
-
-    @Override
-    public void hide() {
-        super.hide();
     }
 
     /**

@@ -19,12 +19,12 @@ import java.util.ArrayList;
 import game.PopStarGame;
 import app.ui.LevelLoader;
 import app.ui.WidgetFactory;
-import s1.f_2;
-import w0.i_2;
-import w0.l_2;
-import w0.m_2;
-import w0.r_2;
-import x0.d_2;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.assets.AssetManager;
 
 /**
  * Screen for one board level. Tile state lives in the static board grid and the static score,
@@ -33,7 +33,7 @@ import x0.d_2;
  * "37" → 37 → row 3, col 7, and row 0 col 5 gives "05" → 5 → row 0, col 5. The key only decodes
  * while col stays below 10.
  */
-public class BoardScreen extends l_2 implements r_2 {
+public class BoardScreen extends InputAdapter implements Screen {
 
     public static int rows, cols;
     /**
@@ -50,7 +50,7 @@ public class BoardScreen extends l_2 implements r_2 {
     public ArrayList<String> selectedKeys = new ArrayList<String>();
     public ArrayList<Actor> selectedTiles = new ArrayList<Actor>();
     Stage stage;
-    m_2 nextScreen;
+    InputMultiplexer nextScreen;
     Group buttonGroup;
     public Label scoreLabel;
     public Label counterLabel;
@@ -65,7 +65,7 @@ public class BoardScreen extends l_2 implements r_2 {
 
     int mode;
 
-    private d_2 game;
+    private AssetManager game;
     /**
      * Index into selectedTiles of the tile currently flying to the score. It is reset to 0 when
      * the chain ends.
@@ -104,7 +104,7 @@ public class BoardScreen extends l_2 implements r_2 {
 
     private Group bgGroup;
 
-    public BoardScreen(Stage stage, d_2 game) {
+    public BoardScreen(Stage stage, AssetManager game) {
         this.stage = stage;
         this.game = game;
         // Add order sets draw order: backdrop, tile layer, board, buttons, then messages. Dialogs
@@ -126,13 +126,13 @@ public class BoardScreen extends l_2 implements r_2 {
         this.stage.addActor(messageGroup);
         WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "bg2.jpg", 0, 0,
                 PopStarGame.designWidth, PopStarGame.designHeight, 1f, true, Touchable.disabled, bgGroup, null, game);
-        i_2.d.h(null);
-        i_2.d.c(false);
+        Gdx.input.setInputProcessor(null);
+        Gdx.input.setCatchBackKey(false);
 
     }
 
     @Override
-    public void G() {
+    public void hide() {
         dispose();
     }
 
@@ -155,7 +155,7 @@ public class BoardScreen extends l_2 implements r_2 {
                     gridY - tileGapY * ((toggleID / 10) + 1) - (toggleID / 10) * tileHeight - tileHeight,
                     tileWidth,
                     tileHeight, 0, true, Touchable.disabled, tileLayer, null, game);
-            image.addAction(Actions.sequence(Actions.scaleTo(1f, 1f, 0.3f, f_2.M)));
+            image.addAction(Actions.sequence(Actions.scaleTo(1f, 1f, 0.3f, Interpolation.swing)));
             // The remaining count is fillCells minus the cells filled so far. It is clamped by
             // clearing the label, and a check mark is shown at zero.
             targetLabels.get(targetLabels.size() - 1).setText("" + (LevelLoader.fillCells - LevelLoader.seenKeys.size()));
@@ -210,16 +210,16 @@ public class BoardScreen extends l_2 implements r_2 {
                     WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "check.png", PopStarGame.designWidth * 0.475f + offsetX,
                             PopStarGame.designHeight * 0.894f + offsetY, PopStarGame.designWidth * 0.043f, PopStarGame.designWidth * 0.04f, 1f, true, Touchable.disabled, tileLayer, null, game);
                 }
-                ch.addAction(Actions.sequence(Actions.parallel(Actions.scaleTo(0f, 0f, 0.35f, f_2.M), Actions.rotateBy(180, 0.2f)),
+                ch.addAction(Actions.sequence(Actions.parallel(Actions.scaleTo(0f, 0f, 0.35f, Interpolation.swing), Actions.rotateBy(180, 0.2f)),
                         Actions.removeActor()));
 
             }
         }
         // The scale, the move to the score label and the spin run together. The Runnable runs only
         // after all three finish.
-        actor.addAction(Actions.sequence(Actions.parallel(Actions.scaleBy(-1f, -1f, 0.2f, f_2.P),
-                        Actions.moveTo(scoreLabel.getX(), scoreLabel.getY(), 0.2f, f_2.G),
-                        Actions.rotateBy(180, 0.2f, f_2.J)),
+        actor.addAction(Actions.sequence(Actions.parallel(Actions.scaleBy(-1f, -1f, 0.2f, Interpolation.bounce),
+                        Actions.moveTo(scoreLabel.getX(), scoreLabel.getY(), 0.2f, Interpolation.circle),
+                        Actions.rotateBy(180, 0.2f, Interpolation.elastic)),
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {
@@ -466,7 +466,7 @@ public class BoardScreen extends l_2 implements r_2 {
                             // Sound effects play only when soundOn is false, and the same test
                             // guards every sound in this file.
                             if (!PopStarGame.soundOn)
-                                PopStarGame.touchSound.f();
+                                PopStarGame.touchSound.play();
                             final Container texti = ((Container) pressed.getUserObject());
                             if (texti != null) {
                                 texti.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f),
@@ -487,7 +487,7 @@ public class BoardScreen extends l_2 implements r_2 {
                                                             public void run() {
                                                                 // The screen is swapped while the stage is faded
                                                                 // out, which hides the rebuild.
-                                                                PopStarGame.instance.c(new LevelSelectScreen(stage, game));
+                                                                PopStarGame.instance.setScreen(new LevelSelectScreen(stage, game));
                                                             }
                                                         }),
                                                         Actions.fadeIn(0.25f)));
@@ -510,7 +510,7 @@ public class BoardScreen extends l_2 implements r_2 {
                                                 overlay.setVisible(false);
                                                 menuGroup.addAction(Actions.sequence(
                                                         Actions.moveTo(-PopStarGame.designWidth * PopStarGame.gameScale, 0,
-                                                                0.51f, f_2.M),
+                                                                0.51f, Interpolation.swing),
                                                         Actions.run(new Runnable() {
                                                             @Override
                                                             public void run() {
@@ -533,7 +533,7 @@ public class BoardScreen extends l_2 implements r_2 {
                     return false;
                 }
             });
-            menuGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.51f, f_2.M),
+            menuGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.51f, Interpolation.swing),
                     Actions.run(new Runnable() {
                         @Override
                         public void run() {
@@ -554,7 +554,7 @@ public class BoardScreen extends l_2 implements r_2 {
                 if (board[row][col] == -1) {
                     int newValue = PopStarGame.random.nextInt(5);
                     Image node = null;
-                    for (int i = 0; i < boardGroup.getChildren().d; i++) {
+                    for (int i = 0; i < boardGroup.getChildren().size; i++) {
                         // An actor's name is its cell key. After settleTiles renames, the actor
                         // named for this cell is the parked one left behind.
                         if (((Actor) boardGroup.getChildren().get(i)).getName() != null && ((Actor) boardGroup.getChildren().get(i)).getName().equals("" + row + col)) {
@@ -565,7 +565,7 @@ public class BoardScreen extends l_2 implements r_2 {
                     node.setDrawable(new SpriteDrawable(new Sprite((WidgetFactory.loadTextureFile(PopStarGame.assetPath + "f" + (board[row][col] + 1) + ".png")))));
                     float targetX = gridX + (col * tileWidth) + (tileGapX * (col + 1));
                     float targetY = gridY - (row * tileHeight) - (tileGapY * (row + 1)) - tileHeight;
-                    node.addAction(Actions.sequence(Actions.moveTo(targetX, targetY, 0.25f, f_2.G),
+                    node.addAction(Actions.sequence(Actions.moveTo(targetX, targetY, 0.25f, Interpolation.circle),
                             Actions.run(new Runnable() {
                                 @Override
                                 public void run() {
@@ -573,8 +573,8 @@ public class BoardScreen extends l_2 implements r_2 {
                                     // action list. A total below 2 therefore means every other
                                     // move has finished and this is the last one.
                                     int count = 0;
-                                    for (int i = 0; i < boardGroup.getChildren().d; i++) {
-                                        count += ((Actor) boardGroup.getChildren().get(i)).getActions().d;
+                                    for (int i = 0; i < boardGroup.getChildren().size; i++) {
+                                        count += ((Actor) boardGroup.getChildren().get(i)).getActions().size;
                                         if (count > 1)
                                             break;
                                     }
@@ -609,10 +609,10 @@ public class BoardScreen extends l_2 implements r_2 {
                         // the refilled tile becomes a berry
                         newValue = 5;
                         if (!PopStarGame.soundOn)
-                            PopStarGame.chocoSound.f();
+                            PopStarGame.chocoSound.play();
                     }
                     Image node = null;
-                    for (int i = 0; i < boardGroup.getChildren().d; i++) {
+                    for (int i = 0; i < boardGroup.getChildren().size; i++) {
                         if (((Actor) boardGroup.getChildren().get(i)).getName() != null && ((Actor) boardGroup.getChildren().get(i)).getName().equals("" + row + col)) {
                             node = (Image) boardGroup.getChildren().get(i);
                         }
@@ -626,13 +626,13 @@ public class BoardScreen extends l_2 implements r_2 {
                     }
                     float targetX = gridX + (col * tileWidth) + (tileGapX * (col + 1));
                     float targetY = gridY - (row * tileHeight) - (tileGapY * (row + 1)) - tileHeight;
-                    node.addAction(Actions.sequence(Actions.moveTo(targetX, targetY, 0.25f, f_2.G),
+                    node.addAction(Actions.sequence(Actions.moveTo(targetX, targetY, 0.25f, Interpolation.circle),
                             Actions.run(new Runnable() {
                                 @Override
                                 public void run() {
                                     int count = 0;
-                                    for (int i = 0; i < boardGroup.getChildren().d; i++) {
-                                        count += ((Actor) boardGroup.getChildren().get(i)).getActions().d;
+                                    for (int i = 0; i < boardGroup.getChildren().size; i++) {
+                                        count += ((Actor) boardGroup.getChildren().get(i)).getActions().size;
                                         if (count > 1)
                                             break;
                                     }
@@ -652,7 +652,7 @@ public class BoardScreen extends l_2 implements r_2 {
                                                 if (board[m][n] == 5) {
                                                     System.out.println("find berry ");
                                                     toFall = "" + m + n;
-                                                    for (int k = 0; k < boardGroup.getChildren().d; k++) {
+                                                    for (int k = 0; k < boardGroup.getChildren().size; k++) {
                                                         final Actor node3 = (Actor) boardGroup.getChildren().get(k);
                                                         System.out.println("name " + toFall + "  " + node3.getName());
                                                         if (toFall.equals(node3.getName())) {
@@ -767,7 +767,7 @@ public class BoardScreen extends l_2 implements r_2 {
         System.out.println("after loop match size " + matchGroups.size());
         if (matchGroups.size() == 0) {
             boardGroup.setTouchable(Touchable.disabled);
-            final int size = boardGroup.getChildren().d;
+            final int size = boardGroup.getChildren().size;
             for (int i = 0; i < size; i++) {
                 // Only Image children named with a numeric key are cell tiles. Others are skipped
                 // or fail the parse and keep key -1.
@@ -971,7 +971,7 @@ public class BoardScreen extends l_2 implements r_2 {
         }
 
         // A zero-length move used only to run the banner code on the next act.
-        boardGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0, f_2.M),
+        boardGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0, Interpolation.swing),
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {
@@ -981,19 +981,19 @@ public class BoardScreen extends l_2 implements r_2 {
                                 PopStarGame.designWidth * 0.16f, 1, true, Touchable.disabled, messageGroup, null, game);
                         WidgetFactory.addNamedLabel(LevelLoader.goalText, PopStarGame.largeFont, Color.WHITE, PopStarGame.designWidth * 0.40f, PopStarGame.designHeight * 0.035f, PopStarGame.designWidth * 0.2f, PopStarGame.designWidth * 0.1f,
                                 Touchable.disabled, messageGroup, true, "text");
-                        messageGroup.addAction(Actions.sequence(Actions.moveTo(-PopStarGame.designWidth * 0, PopStarGame.designHeight * 0.5f, 0.31f, f_2.M),
+                        messageGroup.addAction(Actions.sequence(Actions.moveTo(-PopStarGame.designWidth * 0, PopStarGame.designHeight * 0.5f, 0.31f, Interpolation.swing),
                                 Actions.delay(1f),
-                                Actions.moveTo(-PopStarGame.designWidth * 0, PopStarGame.designHeight * 1.1f, 0.5f, f_2.M),
+                                Actions.moveTo(-PopStarGame.designWidth * 0, PopStarGame.designHeight * 1.1f, 0.5f, Interpolation.swing),
                                 Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
                                         boardGroup.setTouchable(Touchable.enabled);
                                         // The input processor is set only after the banner, so
                                         // keys and taps can't act during the intro.
-                                        nextScreen = new m_2(stage, BoardScreen.this);
+                                        nextScreen = new InputMultiplexer(stage, BoardScreen.this);
                                         busy = false;
-                                        i_2.d.h(nextScreen);
-                                        i_2.d.c(true);
+                                        Gdx.input.setInputProcessor(nextScreen);
+                                        Gdx.input.setCatchBackKey(true);
                                         messageGroup.clear();
                                         updateMatches();
                                     }
@@ -1084,7 +1084,7 @@ public class BoardScreen extends l_2 implements r_2 {
                 counterLabel.clearActions();
             }
             if (!PopStarGame.soundOn)
-                PopStarGame.passSound.f();
+                PopStarGame.passSound.play();
 
             if (ok && (PopStarGame.bestCount + 1) < PopStarGame.bestSlots) {
                 PopStarGame.bestCount++;
@@ -1153,7 +1153,7 @@ public class BoardScreen extends l_2 implements r_2 {
                         if (pressed != null && pressed.getName() != null) {
                             dialogGroup.setTouchable(Touchable.disabled);
                             if (!PopStarGame.soundOn)
-                                PopStarGame.touchSound.f();
+                                PopStarGame.touchSound.play();
                             final Container texti = ((Container) pressed.getUserObject());
                             if (texti != null) {
                                 texti.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f),
@@ -1176,7 +1176,7 @@ public class BoardScreen extends l_2 implements r_2 {
                                                                     dialogGroup.remove();
                                                                     dialogGroup = null;
                                                                 }
-                                                                PopStarGame.instance.c(new LevelSelectScreen(stage, game));
+                                                                PopStarGame.instance.setScreen(new LevelSelectScreen(stage, game));
 
                                                             }
                                                         }),
@@ -1195,7 +1195,7 @@ public class BoardScreen extends l_2 implements r_2 {
                                                                 }
                                                                 // Both Next and Replay build a fresh screen.
                                                                 // bestCount alone picks which level it loads.
-                                                                PopStarGame.instance.c(new BoardScreen(stage, game));
+                                                                PopStarGame.instance.setScreen(new BoardScreen(stage, game));
                                                             }
                                                         }),
                                                         Actions.fadeIn(0.35f)));
@@ -1207,7 +1207,7 @@ public class BoardScreen extends l_2 implements r_2 {
                     return false;
                 }
             });
-            dialogGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.51f, f_2.M),
+            dialogGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.51f, Interpolation.swing),
                     Actions.run(new Runnable() {
                         @Override
                         public void run() {
@@ -1247,7 +1247,7 @@ public class BoardScreen extends l_2 implements r_2 {
                         board[i + k][j] = -1;
                         aNode = null;
                         upNode = null;
-                        for (int q = 0; q < boardGroup.getChildren().d; q++) {
+                        for (int q = 0; q < boardGroup.getChildren().size; q++) {
                             if (((Actor) boardGroup.getChildren().get(q)).getName() != null && ((Actor) boardGroup.getChildren().get(q)).getName().equals("" + i + j)) {
                                 upNode = (Actor) boardGroup.getChildren().get(q);
                             }
@@ -1262,13 +1262,13 @@ public class BoardScreen extends l_2 implements r_2 {
                         aNode.setName("" + i + j);
                         float targetX = gridX + (j * tileWidth) + (tileGapX * (j + 1));
                         float targetY = gridY - (i * tileHeight) - (tileGapY * (i + 1)) - tileHeight;
-                        aNode.addAction(Actions.sequence(Actions.moveTo(targetX, targetY, 0.25f, f_2.G),
+                        aNode.addAction(Actions.sequence(Actions.moveTo(targetX, targetY, 0.25f, Interpolation.circle),
                                 Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
                                         int count = 0;
-                                        for (int i = 0; i < boardGroup.getChildren().d; i++) {
-                                            count += ((Actor) boardGroup.getChildren().get(i)).getActions().d;
+                                        for (int i = 0; i < boardGroup.getChildren().size; i++) {
+                                            count += ((Actor) boardGroup.getChildren().get(i)).getActions().size;
                                             if (count > 1)
                                                 break;
                                         }
@@ -1313,7 +1313,7 @@ public class BoardScreen extends l_2 implements r_2 {
                         board[i - k][j] = -1;
                         aNode = null;
                         upNode = null;
-                        for (int q = 0; q < boardGroup.getChildren().d; q++) {
+                        for (int q = 0; q < boardGroup.getChildren().size; q++) {
                             if (("" + i + j).equals(((Actor) boardGroup.getChildren().get(q)).getName())) {
                                 upNode = (Actor) boardGroup.getChildren().get(q);
                             }
@@ -1326,13 +1326,13 @@ public class BoardScreen extends l_2 implements r_2 {
                         aNode.setName("" + i + j);
                         float targetX = gridX + (j * tileWidth) + (tileGapX * (j + 1));
                         float targetY = gridY - (i * tileHeight) - (tileGapY * (i + 1)) - tileHeight;
-                        aNode.addAction(Actions.sequence(Actions.moveTo(targetX, targetY, 0.25f, f_2.G),
+                        aNode.addAction(Actions.sequence(Actions.moveTo(targetX, targetY, 0.25f, Interpolation.circle),
                                 Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
                                         int count = 0;
-                                        for (int i = 0; i < boardGroup.getChildren().d; i++) {
-                                            count += ((Actor) boardGroup.getChildren().get(i)).getActions().d;
+                                        for (int i = 0; i < boardGroup.getChildren().size; i++) {
+                                            count += ((Actor) boardGroup.getChildren().get(i)).getActions().size;
                                             if (count > 1)
                                                 break;
                                         }
@@ -1356,12 +1356,12 @@ public class BoardScreen extends l_2 implements r_2 {
 
 
     @Override
-    public void a() {
+    public void pause() {
         paused = true;
     }
 
     @Override
-    public void b() {
+    public void resume() {
         paused = false;
     }
 
@@ -1370,9 +1370,9 @@ public class BoardScreen extends l_2 implements r_2 {
      * run first, because the buttons read the level's layout.
      */
     @Override
-    public void c() {
+    public void show() {
         if (PopStarGame.instance.launcher != null)
-            PopStarGame.instance.launcher.onBoardShown(false, true);
+            PopStarGame.instance.launcher.setFlags(false, true);
         boardGroup.setPosition(0, 0);
 
         buildLevelUi();
@@ -1401,7 +1401,7 @@ public class BoardScreen extends l_2 implements r_2 {
                         busy = true;
                         buttonGroup.setTouchable(Touchable.disabled);
                         if (!PopStarGame.soundOn)
-                            PopStarGame.touchSound.f();
+                            PopStarGame.touchSound.play();
                         final Container texti = ((Container) pressed.getUserObject());
                         if (texti != null) {
                             texti.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f),
@@ -1419,7 +1419,7 @@ public class BoardScreen extends l_2 implements r_2 {
                                                     Actions.run(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            PopStarGame.instance.c(new BoardScreen(stage, game));
+                                                            PopStarGame.instance.setScreen(new BoardScreen(stage, game));
                                                         }
                                                     }),
                                                     Actions.fadeIn(0.25f)));
@@ -1439,12 +1439,12 @@ public class BoardScreen extends l_2 implements r_2 {
     }
 
     @Override
-    public void d(int width, int height) {
+    public void resize(int width, int height) {
         // The viewport is updated first, and the camera position is then set and applied.
-        stage.getViewport().p(width, height);
-        stage.getCamera().a.c = 360.0f;
-        stage.getCamera().a.d = 640.0f;
-        stage.getCamera().c();
+        stage.getViewport().update(width, height);
+        stage.getCamera().position.x = 360.0f;
+        stage.getCamera().position.y = 640.0f;
+        stage.getCamera().update();
     }
 
     public void dispose() {
@@ -1506,10 +1506,10 @@ public class BoardScreen extends l_2 implements r_2 {
     }
 
     @Override
-    public void l(float delta) {
-        i_2.g.d(0, 0, 0, 1);
+    public void render(float delta) {
+        Gdx.gl.glClearColor(0, 0, 0, 1);
         // Clears the colour buffer each frame.
-        i_2.g.b0(16384);
+        Gdx.gl.glClear(16384);
         // While paused, actions and timers stop, but both stages are still drawn, so the last
         // frame stays on screen.
         if (!paused) {

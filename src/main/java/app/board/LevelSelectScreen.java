@@ -12,12 +12,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import app.ui.WidgetFactory;
-import assets.AssetManager;
+import com.badlogic.gdx.assets.AssetManager;
 import game.PopStarGame;
-import gdx.Gdx;
-import gdx.InputAdapter;
-import gdx.InputMultiplexer;
-import gdx.Screen;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
 
 /**
  * Shows a 5 by 8 grid of levels for the current stageCount, plus a back button. Levels are
@@ -50,28 +50,28 @@ public class LevelSelectScreen extends InputAdapter implements Screen {
     }
 
     @Override
-    public void G() {
+    public void hide() {
 
         this.dispose();
 
     }
 
     @Override
-    public void a() {
+    public void pause() {
         paused = true;
     }
 
     @Override
-    public void b() {
+    public void resume() {
         paused = false;
     }
 
     @Override
-    public void c() {
+    public void show() {
 
 
         if (PopStarGame.instance.launcher != null)
-            PopStarGame.instance.launcher.applySettings(false, true);
+            PopStarGame.instance.launcher.setFlags(false, true);
 
         // The background goes on the shared uiStage, so it is drawn beneath this stage.
         WidgetFactory.addTintedImage(backgroundGroup, PopStarGame.assetPath + "bg2.jpg", Color.GRAY, 0, 0, PopStarGame.designWidth, PopStarGame.designHeight, 1, 1, true, Touchable.disabled, assets);
@@ -185,7 +185,7 @@ public class LevelSelectScreen extends InputAdapter implements Screen {
         // Unlike the world screen, the stage comes before this screen in the multiplexer.
         inputHandler = new InputMultiplexer(stage, this);
         Gdx.input.setInputProcessor(inputHandler);
-        Gdx.input.c(true);
+        Gdx.input.setCatchBackKey(true);
 
 
     }
@@ -193,10 +193,10 @@ public class LevelSelectScreen extends InputAdapter implements Screen {
 
     @Override
     public void resize(int w, int h) {
-        stage.getViewport().p(w, h);
-        stage.getCamera().a.c = 360;
-        stage.getCamera().a.d = 640;
-        stage.getCamera().c();
+        stage.getViewport().update(w, h);
+        stage.getCamera().position.x = 360;
+        stage.getCamera().position.y = 640;
+        stage.getCamera().update();
     }
 
     public void dispose() {
@@ -243,9 +243,9 @@ public class LevelSelectScreen extends InputAdapter implements Screen {
     @Override
     public void render(float delta) {
 
-        Gdx.g.d(0, 0, 0, 1);
+        Gdx.gl.glClearColor(0, 0, 0, 1);
         // clear the color buffer
-        Gdx.g.b0(16384);
+        Gdx.gl.glClear(16384);
         if (!paused) {
             PopStarGame.uiStage.act();
             stage.act();

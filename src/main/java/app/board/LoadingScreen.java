@@ -9,13 +9,13 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import app.ui.AnimatedActor;
 import app.ui.WidgetFactory;
-import assets.AssetManager;
+import com.badlogic.gdx.assets.AssetManager;
 import game.PopStarGame;
-import gdx.Gdx;
-import gdx.InputAdapter;
-import gdx.InputMultiplexer;
-import gdx.Screen;
-import graphics.Texture;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Queues the game's textures, shows load progress as a sliding bar and a percentage label, then
@@ -44,8 +44,8 @@ public class LoadingScreen extends InputAdapter implements Screen {
         rootGroup = new Group();
         stage.addActor(rootGroup);
         inputHandler = new InputMultiplexer();
-        inputHandler.a(stage);
-        inputHandler.a(this);
+        inputHandler.addProcessor(stage);
+        inputHandler.addProcessor(this);
         backgroundGroup = new Group();
         PopStarGame.uiStage.addActor(backgroundGroup);
     }
@@ -61,36 +61,36 @@ public class LoadingScreen extends InputAdapter implements Screen {
     }
 
     @Override
-    public void G() {
+    public void hide() {
         // Runs assets.G() before removing this screen's actors.
-        assets.G();
+        assets.finishLoading();
         this.dispose();
     }
 
     boolean paused;
 
     @Override
-    public void a() {
+    public void pause() {
         paused = true;
     }
 
     @Override
-    public void b() {
+    public void resume() {
         paused = false;
     }
 
     @Override
-    public void c() {
+    public void show() {
         Gdx.input.setInputProcessor(inputHandler);
-        Gdx.input.c(true);
+        Gdx.input.setCatchBackKey(true);
         // These three textures are queued and G() and f0() are called before the widgets below
         // look them up; the main list is queued last, only after the widgets exist.
         assets.load(PopStarGame.assetPath + "bg2.jpg", Texture.class);
         assets.load(PopStarGame.assetPath + "poutside.png", Texture.class);
 
         assets.load(PopStarGame.assetPath + "pinside.png", Texture.class);
-        assets.G();
-        assets.f0();
+        assets.finishLoading();
+        assets.update();
         // Oversized by 20% and offset 10% on each side, so edges stay covered; for a design width
         // of 360 it spans -36 to 396.
         WidgetFactory.addScaledImage(backgroundGroup, PopStarGame.assetPath + "bg2.jpg", -PopStarGame.designWidth * 0.1f, -PopStarGame.designHeight * 0.1f, PopStarGame.designWidth * 1.2f, PopStarGame.designHeight * 1.2f, 1, true, Touchable.disabled, assets).setColor(Color.GRAY);
@@ -103,10 +103,10 @@ public class LoadingScreen extends InputAdapter implements Screen {
 
     @Override
     public void resize(int width, int height) {
-        stage.getViewport().p(width, height);
-        stage.getCamera().a.c = 360;
-        stage.getCamera().a.d = 640;
-        stage.getCamera().c();
+        stage.getViewport().update(width, height);
+        stage.getCamera().position.x = 360;
+        stage.getCamera().position.y = 640;
+        stage.getCamera().update();
     }
 
     public void dispose() {
@@ -128,9 +128,9 @@ public class LoadingScreen extends InputAdapter implements Screen {
     public void render(float delta) {
 
         // Clears to opaque black every frame.
-        Gdx.g.d(0, 0, 0, 1);
+        Gdx.gl.glClearColor(0, 0, 0, 1);
         // clear the color buffer
-        Gdx.g.b0(16384);
+        Gdx.gl.glClear(16384);
         // While paused, actors stop animating but are still drawn.
         if (!paused) {
             PopStarGame.uiStage.act();
@@ -142,10 +142,10 @@ public class LoadingScreen extends InputAdapter implements Screen {
 
 
         // Loading is advanced and polled every frame, even while paused.
-        assets.f0();
-        progress = assets.Q();
+        assets.update();
+        progress = assets.getProgress();
         if (progressLabel != null) {
-            progressLabel.setText((int) (assets.Q() * 100f) + " % ");
+            progressLabel.setText((int) (assets.getProgress() * 100f) + " % ");
             if (progressBar != null) {
                 // The bar moves in proportion to progress; at 0.5 it slides by half its width.
                 progressBar.slideBy(progress * progressBar.getWidth(), progressBar.getY());
@@ -155,7 +155,7 @@ public class LoadingScreen extends InputAdapter implements Screen {
 
         // The exact compare only passes at exactly 1f. The finished flag keeps the transition from
         // being queued again on later frames that also read 1.
-        if (assets.Q() == 1f && !finished) {
+        if (assets.getProgress() == 1f && !finished) {
             finished = true;
 
             // Fade out, swap the screen mid-sequence, then fade in; the stage is handed to the

@@ -16,21 +16,21 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import game.PopStarGame;
 import app.ui.WidgetFactory;
-import w0.l_2;
-import w0.m_2;
-import w0.r_2;
-import x0.d_2;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.assets.AssetManager;
 
-public class MainMenuScreen extends l_2 implements r_2 {
+public class MainMenuScreen extends InputAdapter implements Screen {
 
     Group menuGroup,exitDialog;
     boolean paused, inputLocked;
     public Stage stage;
-    public d_2 game;
+    public AssetManager game;
     private Group backgroundGroup; // фон меню, лежит на общей сцене uiStage
 
 
-    public MainMenuScreen(Stage s, d_2 g) {
+    public MainMenuScreen(Stage s, AssetManager g) {
         stage = s;
         game = g;
         menuGroup = new Group();
@@ -39,7 +39,7 @@ public class MainMenuScreen extends l_2 implements r_2 {
         PopStarGame.uiStage.addActor(backgroundGroup);
     }
     @Override
-    public void G () {
+    public void hide () {
         // onHide runs before dispose so it can still reach the groups.
         onHide();
 
@@ -93,7 +93,7 @@ public class MainMenuScreen extends l_2 implements r_2 {
                     // Disabling the dialog on the first hit makes a second tap during the 0.2 s
                     // press animation find nothing, so one choice runs only once.
                     exitDialog.setTouchable(Touchable.disabled);
-                    if (!PopStarGame.soundSetting) PopStarGame.touchSound.f();
+                    if (!PopStarGame.soundOn) PopStarGame.touchSound.play();
                     // Every named button gets its label container as its user object, so this cast
                     // holds for the actors built here; unnamed actors were already rejected.
                     Container<Label> label = (Container<Label>) target.getUserObject();
@@ -122,7 +122,7 @@ public class MainMenuScreen extends l_2 implements r_2 {
                             // The rate link opens only when a launcher exists; after Rate the
                             // dialog closes the same way as after Not.
                             if (PopStarGame.instance.launcher!=null) if ("rate".equals(target.getName())) Gdx.net.openURI(PopStarGame.instance.launcher.getRateUrl());
-                            exitDialog.addAction(Actions.sequence(Actions.moveTo(-PopStarGame.designWidth*PopStarGame.gameScale,0.0f,.51F, Interpolation.M), Actions.run(new Runnable() {
+                            exitDialog.addAction(Actions.sequence(Actions.moveTo(-PopStarGame.designWidth*PopStarGame.gameScale,0.0f,.51F, Interpolation.swing), Actions.run(new Runnable() {
                                 @Override
                                 public void run() {
                                     // A null check guards against the dialog having been released
@@ -150,7 +150,7 @@ public class MainMenuScreen extends l_2 implements r_2 {
             }
         });
 
-        exitDialog.addAction(Actions.sequence(Actions.moveTo(0,0.0F,.51F, Interpolation.M), Actions.run(new Runnable() {
+        exitDialog.addAction(Actions.sequence(Actions.moveTo(0,0.0F,.51F, Interpolation.swing), Actions.run(new Runnable() {
             @Override
             public void run() {
                 dimmer.setVisible(true);
@@ -164,17 +164,17 @@ public class MainMenuScreen extends l_2 implements r_2 {
 
 
     @Override
-    public void a () {
+    public void pause () {
         paused=true;
     }
 
     @Override
-    public void b () {
+    public void resume () {
         paused=false;
     }
 
     @Override
-    public void c () {
+    public void show () {
        if (PopStarGame.instance.launcher!=null)PopStarGame.instance.launcher.setFlags(false,true);
 
         WidgetFactory.addImage(backgroundGroup,PopStarGame.assetPath+"bg2.jpg",0,0,PopStarGame.designWidth,PopStarGame.designHeight,1,1,true,Touchable.disabled,game);
@@ -184,25 +184,25 @@ public class MainMenuScreen extends l_2 implements r_2 {
         String[] text={"Play", "sound", "Music", "Exit"};
         for (byte i=0; i<4; i++) {
             // имя кнопки звука/музыки хранит её текущее состояние
-            final Actor actor=WidgetFactory.addTintedNamedImageLast(menuGroup, PopStarGame.assetPath+"playbtn.png", Color.WHITE, PopStarGame.designWidth*.325F,PopStarGame.designHeight*.56F-(PopStarGame.designWidth*.24F*i), PopStarGame.designWidth*.35F, PopStarGame.designWidth*.175F,1,true, Touchable.enabled,game, i==1?(PopStarGame.soundSetting?"soff":"son"):(i==2?(!PopStarGame.musicSetting?"mon":"moff"):text[i].toLowerCase()));
+            final Actor actor=WidgetFactory.addTintedNamedImageLast(menuGroup, PopStarGame.assetPath+"playbtn.png", Color.WHITE, PopStarGame.designWidth*.325F,PopStarGame.designHeight*.56F-(PopStarGame.designWidth*.24F*i), PopStarGame.designWidth*.35F, PopStarGame.designWidth*.175F,1,true, Touchable.enabled,game, i==1?(PopStarGame.soundOn?"soff":"son"):(i==2?(!PopStarGame.musicOn?"mon":"moff"):text[i].toLowerCase()));
             Container<Label> c =WidgetFactory.addWrappedContainerLabel(menuGroup, text[i].toUpperCase(),PopStarGame.mainFont, Color.WHITE, actor.getX()+actor.getWidth()*.41F, actor.getY()+actor.getHeight()*.575F, PopStarGame.designWidth*.05F,actor.isVisible(), Touchable.disabled,false, 1, "");
             actor.setUserObject(c);
             // A true sound or music setting shows its button greyed, matching the "off" names
             // above.
-            if (PopStarGame.soundSetting && i==1) {
+            if (PopStarGame.soundOn && i==1) {
                 actor.setColor(Color.DARK_GRAY);
                 c.getActor().setColor(Color.DARK_GRAY);
-            } else if(PopStarGame.musicSetting && i==2) {
+            } else if(PopStarGame.musicOn && i==2) {
                 actor.setColor(Color.DARK_GRAY);
                 c.getActor().setColor(Color.DARK_GRAY);
             }
         }
 
         if (PopStarGame.music!=null){
-            if (!PopStarGame.musicSetting) {
+            if (!PopStarGame.musicOn) {
                 // Music starts on entry only when musicSetting is false, the same meaning the
                 // "mon" branch gives it.
-                if (!PopStarGame.music.r()) PopStarGame.music.f();
+                if (!PopStarGame.music.isPlaying()) PopStarGame.music.play();
             }
         }
 
@@ -216,7 +216,7 @@ public class MainMenuScreen extends l_2 implements r_2 {
                     // Exit unlocks it again when done.
                     inputLocked=true;
                     menuGroup.setTouchable(Touchable.disabled);
-                    if (!PopStarGame.soundSetting) PopStarGame.touchSound.f();
+                    if (!PopStarGame.soundOn) PopStarGame.touchSound.play();
                     final Container<Label> label = (Container<Label>) target.getUserObject();
                     if (label!=null) {
                         label.addAction(Actions.sequence(Actions.scaleTo(0.95F, 0.95F, .1F), Actions.scaleTo(1F, 1F, .1F)));
@@ -240,14 +240,14 @@ public class MainMenuScreen extends l_2 implements r_2 {
                                         }), Actions.fadeIn(.5F)));
                                     } else if("soff".equalsIgnoreCase(target.getName())) {
                                         target.setName("son");
-                                        PopStarGame.soundSetting=false;
+                                        PopStarGame.soundOn=false;
                                         target.setColor(Color.WHITE);
                                         label.getActor().setColor(Color.WHITE);
                                         menuGroup.setTouchable(Touchable.enabled);
                                         inputLocked=false;
                                     } else if("son".equalsIgnoreCase(target.getName())) {
                                         target.setName("soff");
-                                        PopStarGame.soundSetting=true;
+                                        PopStarGame.soundOn=true;
                                         target.setColor(Color.DARK_GRAY);
                                         label.getActor().setColor(Color.DARK_GRAY);
                                         menuGroup.setTouchable(Touchable.enabled);
@@ -256,16 +256,16 @@ public class MainMenuScreen extends l_2 implements r_2 {
                                         target.setName("mon");
                                         // Music is started only if it is not already playing, so a
                                         // repeated toggle does not start it twice.
-                                        if (PopStarGame.music!=null&&!PopStarGame.music.r()) PopStarGame.music.f();
-                                        PopStarGame.musicSetting=false;
+                                        if (PopStarGame.music!=null&&!PopStarGame.music.isPlaying()) PopStarGame.music.play();
+                                        PopStarGame.musicOn=false;
                                         target.setColor(Color.WHITE);
                                         label.getActor().setColor(Color.WHITE);
                                         menuGroup.setTouchable(Touchable.enabled);
                                         inputLocked=false;
                                     }else if("mon".equals(target.getName())) {
                                         target.setName("moff");
-                                        if (PopStarGame.music!=null&&PopStarGame.music.r()) PopStarGame.music.a();
-                                        PopStarGame.musicSetting=true;
+                                        if (PopStarGame.music!=null&&PopStarGame.music.isPlaying()) PopStarGame.music.pause();
+                                        PopStarGame.musicOn=true;
                                         target.setColor(Color.DARK_GRAY);
                                         label.getActor().setColor(Color.DARK_GRAY);
                                         menuGroup.setTouchable(Touchable.enabled);
@@ -290,17 +290,17 @@ public class MainMenuScreen extends l_2 implements r_2 {
 
         // Input goes through m_2 with this screen and the stage, so keyDown here sees the back key
         // before or alongside the stage.
-        Gdx.input.setInputProcessor(new m_2(this,stage));
-        Gdx.input.c(true);
+        Gdx.input.setInputProcessor(new InputMultiplexer(this,stage));
+        Gdx.input.setCatchBackKey(true);
     }
 
     @Override
-    public void d (int width, int height) {
-        stage.getViewport().p(width,height);
+    public void resize (int width, int height) {
+        stage.getViewport().update(width,height);
         // The camera is centred on a 720 by 1280 world: 360 and 640 are half of that size.
-        stage.getCamera().a.c=360.0F;
-        stage.getCamera().a.d=640.0F;
-        stage.getCamera().c();
+        stage.getCamera().position.x=360.0F;
+        stage.getCamera().position.y=640.0F;
+        stage.getCamera().update();
     }
 
     /**
@@ -345,10 +345,10 @@ public class MainMenuScreen extends l_2 implements r_2 {
     }
 
     @Override
-    public void l (float delta) {
+    public void render (float delta) {
         // The screen is cleared to opaque black each frame.
-        Gdx.gl.d( 0, 0, 0, 1);
-        Gdx.gl.b0( 16384); // GL_COLOR_BUFFER_BIT
+        Gdx.gl.glClearColor( 0, 0, 0, 1);
+        Gdx.gl.glClear( 16384); // GL_COLOR_BUFFER_BIT
         // While paused both stages still draw but their actions stop, so fades and slides freeze
         // in place.
         if(!paused) {

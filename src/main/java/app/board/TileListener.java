@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import s1.f_2;
+import com.badlogic.gdx.math.Interpolation;
 
 class TileListener extends InputListener {
 
@@ -25,8 +25,8 @@ class TileListener extends InputListener {
         screen.boardGroup.setTouchable(Touchable.disabled);
 
         if (pointer == 0) {
-            tile.addAction(Actions.sequence(Actions.scaleBy(-0.05f, -0.05f, 0.05f, f_2.J),
-                    Actions.scaleBy(0.05f, 0.05f, 0.05f, f_2.J),
+            tile.addAction(Actions.sequence(Actions.scaleBy(-0.05f, -0.05f, 0.05f, Interpolation.elastic),
+                    Actions.scaleBy(0.05f, 0.05f, 0.05f, Interpolation.elastic),
                     Actions.run(new TileSelectAction(this))));
         }
         // Returning false means this listener doesn't keep the touch.

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import game.PopStarGame;
 import app.ui.LevelLoader;
-import s1.f_2;
+import com.badlogic.gdx.math.Interpolation;
 
 /**
  * Runs after the tap bounce. It starts the countdown on a time level's first tap, then flood-fills
@@ -80,10 +80,10 @@ class TileSelectAction implements Runnable {
         System.out.println("total size of alcurrent " + listener.screen.selectedKeys);
         if (listener.screen.selectedKeys.size() > 1) {
             if (!PopStarGame.soundOn)
-                PopStarGame.popSound.f();
+                PopStarGame.popSound.play();
            // The list is read by position each pass. Groups such as tileLayer are skipped, since
            // they are not tiles.
-           int limit = listener.screen.boardGroup.getChildren().d;
+           int limit = listener.screen.boardGroup.getChildren().size;
             for (int i = 0; i < listener.screen.selectedKeys.size(); i++) {
                 for (int j = 0; j < limit; j++) {
                     if(listener.screen.boardGroup.getChildren().get(j) instanceof Group)
@@ -100,14 +100,14 @@ class TileSelectAction implements Runnable {
             listener.screen.handleTileClick(listener.screen.selectedTiles.get(listener.screen.chainIndex));
             // Moves count down only while above zero, so the counter never goes negative.
             if (BoardScreen.moves > 0 && listener.screen.counterLabel != null) {
-                listener.screen.counterLabel.addAction(Actions.sequence(Actions.fadeOut(0.5f, f_2.M), Actions.run(new MovesDecrement(this)),
-                        Actions.fadeIn(0.5f, f_2.M)));
+                listener.screen.counterLabel.addAction(Actions.sequence(Actions.fadeOut(0.5f, Interpolation.swing), Actions.run(new MovesDecrement(this)),
+                        Actions.fadeIn(0.5f, Interpolation.swing)));
             }
         } else {
             listener.screen.selectedKeys.clear();
             listener.screen.selectedTiles.clear();
             if (!PopStarGame.soundOn)
-                PopStarGame.missSound.f();
+                PopStarGame.missSound.play();
             // A lone tile changes nothing, so the board is reopened at once.
             listener.screen.boardGroup.setTouchable(Touchable.enabled);
         }

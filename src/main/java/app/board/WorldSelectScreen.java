@@ -11,12 +11,12 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 
 import app.ui.WidgetFactory;
-import assets.AssetManager;
+import com.badlogic.gdx.assets.AssetManager;
 import game.PopStarGame;
-import gdx.Gdx;
-import gdx.InputAdapter;
-import gdx.InputMultiplexer;
-import gdx.Screen;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
 
 /**
  * Shows a back button and four stage buttons. A stage whose index exceeds openLevel / pageSize is
@@ -40,7 +40,7 @@ public class WorldSelectScreen extends InputAdapter implements Screen {
     }
 
     @Override
-    public void G() {
+    public void hide() {
         // exiting is cleared so a later visit starts out accepting input.
         onLeave();
         exiting = false;
@@ -53,19 +53,19 @@ public class WorldSelectScreen extends InputAdapter implements Screen {
 
 
     @Override
-    public void a() {
+    public void pause() {
         paused = true;
     }
 
     @Override
-    public void b() {
+    public void resume() {
         paused = false;
     }
 
     @Override
-    public void c() {
+    public void show() {
         if (PopStarGame.instance.launcher != null)
-            PopStarGame.instance.launcher.applySettings(false, true);
+            PopStarGame.instance.launcher.setFlags(false, true);
 
         WidgetFactory.addTintedImage(backgroundGroup, PopStarGame.assetPath + "bg2.jpg", Color.GRAY, 0, 0, PopStarGame.designWidth, PopStarGame.designHeight, 1, 1, true, Touchable.disabled, assets);
         WidgetFactory.addScaledImage(levelGroup, PopStarGame.assetPath + "topfull.png", PopStarGame.designWidth * 0.225f, PopStarGame.designHeight * 0.785f, PopStarGame.designWidth * 0.55f, PopStarGame.designWidth * 0.14f, 1, true, Touchable.disabled, assets);
@@ -152,15 +152,15 @@ public class WorldSelectScreen extends InputAdapter implements Screen {
         // This screen comes before the stage here, so keyDown runs first. It returns false, so the
         // stage still receives the key.
         Gdx.input.setInputProcessor(new InputMultiplexer(this, stage));
-        Gdx.input.c(true);
+        Gdx.input.setCatchBackKey(true);
     }
 
     @Override
     public void resize(int w, int h) {
-        stage.getViewport().p(w, h);
-        stage.getCamera().a.c = 360;
-        stage.getCamera().a.d = 640;
-        stage.getCamera().c();
+        stage.getViewport().update(w, h);
+        stage.getCamera().position.x = 360;
+        stage.getCamera().position.y = 640;
+        stage.getCamera().update();
     }
 
     /**
@@ -202,9 +202,9 @@ public class WorldSelectScreen extends InputAdapter implements Screen {
     @Override
     public void render(float delta) {
 
-        Gdx.g.d(0, 0, 0, 1);
+        Gdx.gl.glClearColor(0, 0, 0, 1);
         // clear the color buffer
-        Gdx.g.b0(16384);
+        Gdx.gl.glClear(16384);
         if (!paused) {
             PopStarGame.uiStage.act();
             stage.act();

@@ -1,6 +1,6 @@
 package app.state;
 
-import utils.Disposable;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * Implementations can be paused, reset, switched active or inactive, and disposed.

@@ -1,6 +1,6 @@
 package app.state;
 
-import utils.Disposable;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * Reports an elapsed time and must be disposed when no longer needed.

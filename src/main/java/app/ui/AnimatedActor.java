@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
-import graphics.Texture;
+import com.badlogic.gdx.graphics.Texture;
 
 public class AnimatedActor extends Actor {
     public float currentScaleX;

@@ -8,11 +8,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import graphics.Texture;
+import com.badlogic.gdx.graphics.Texture;
 
-import core.Gdx;
+import com.badlogic.gdx.Gdx;
 
-import assets.AssetManager;
+import com.badlogic.gdx.assets.AssetManager;
 
 public class WidgetFactory {
     /**
