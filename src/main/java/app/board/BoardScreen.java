@@ -305,7 +305,7 @@ public class BoardScreen extends InputAdapter implements Screen {
             // The timer can still tick after a result is shown. The null check keeps a second
             // result dialog from opening.
             if (dialogGroup == null) {
-                if (timeLeft > 0 && score >= LevelLoader.targetScore)
+                if (score >= LevelLoader.targetScore)
                     showResult(true);
                 else if (timeLeft <= 0 && score < LevelLoader.targetScore)
                     showResult(false);
@@ -692,11 +692,11 @@ public class BoardScreen extends InputAdapter implements Screen {
                                             }
                                             m--;
                                         }
-                                        // A win also needs no berry in flight this pass, so the
-                                        // goal count is final before the dialog opens.
+                                        // A win or a loss needs no berry in flight this pass, so
+                                        // the goal count is final before the dialog opens.
                                         if (toFall == null && LevelLoader.chocoGoal >= LevelLoader.berryGoal && moves >= 0) {
                                             showResult(true);
-                                        } else if (moves == 0 && LevelLoader.chocoGoal < LevelLoader.berryGoal) {
+                                        } else if (toFall == null && moves == 0 && LevelLoader.chocoGoal < LevelLoader.berryGoal) {
                                             showResult(false);
                                         } else {
                                             updateMatches();
@@ -794,41 +794,30 @@ public class BoardScreen extends InputAdapter implements Screen {
                             rv = PopStarGame.random.nextInt(5);
                             board[key / 10][key % 10] = rv;
                             final int finalKey = key;
-                            // Only the last child's animation ends by calling updateMatches, so
-                            // the check runs once after the reshuffle is shown.
-                            if (i < size - 1) {
-                                image.addAction(Actions.sequence(Actions.scaleTo(0.1f, 0.1f, 0.2f), Actions.run(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                // The texture is set at the smallest scale, so the
-                                                // switch is hidden by the shrink and grow.
-                                                image.setDrawable(new SpriteDrawable(new Sprite((WidgetFactory.loadTextureFile(PopStarGame.assetPath + "f" + (board[finalKey / 10][finalKey % 10] + 1) + ".png")))));
+                            image.addAction(Actions.sequence(Actions.scaleTo(0.1f, 0.1f, 0.2f), Actions.run(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            // The texture is set at the smallest scale, so the
+                                            // switch is hidden by the shrink and grow.
+                                            image.setDrawable(new SpriteDrawable(new Sprite((WidgetFactory.loadTextureFile(PopStarGame.assetPath + "f" + (board[finalKey / 10][finalKey % 10] + 1) + ".png")))));
 
-                                            }
-                                        }), Actions.scaleTo(1f, 1f, 0.2f)
-                                ));
-                            } else {
-                                image.addAction(Actions.sequence(Actions.scaleTo(0.1f, 0.1f, 0.2f), Actions.run(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        image.setDrawable(new SpriteDrawable(new Sprite((WidgetFactory.loadTextureFile(PopStarGame.assetPath + "f" + (board[finalKey / 10][finalKey % 10] + 1) + ".png")))));
-
-                                    }
-                                }), Actions.scaleTo(1f, 1f, 0.2f),
-                                        Actions.run(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                System.out.println("shuffling finished ");
-                                                boardGroup.setTouchable(Touchable.enabled);
-                                                updateMatches();
-                                            }
-                                        })
-                                ));
-                            }
+                                        }
+                                    }), Actions.scaleTo(1f, 1f, 0.2f)
+                            ));
                         }
                     }
                 }
             }
+            // The board itself runs the check once, after the reshuffle is shown, whatever its
+            // last child holds.
+            boardGroup.addAction(Actions.sequence(Actions.delay(0.45f), Actions.run(new Runnable() {
+                @Override
+                public void run() {
+                    System.out.println("shuffling finished ");
+                    boardGroup.setTouchable(Touchable.enabled);
+                    updateMatches();
+                }
+            })));
         }
     }
 
@@ -1076,6 +1065,7 @@ public class BoardScreen extends InputAdapter implements Screen {
             stage.addActor(dialogGroup);
 
             // The best score is stored under the level just played, before bestCount is advanced.
+            int playedLevel = PopStarGame.bestCount;
             if (score > PopStarGame.bestScores[PopStarGame.bestCount]) {
                 PopStarGame.bestScores[PopStarGame.bestCount] = score;
             }
@@ -1129,8 +1119,7 @@ public class BoardScreen extends InputAdapter implements Screen {
             WidgetFactory.addSquareLabel(dialogGroup, "" + score, PopStarGame.mainFont, Color.WHITE,
                     PopStarGame.designWidth * 0.630f, PopStarGame.designHeight * 0.625f,
                     PopStarGame.designWidth * 0.05f, 1, true, Touchable.disabled);
-            // On a win bestCount has already moved on, so -1 reads back the level just played.
-            WidgetFactory.addSquareLabel(dialogGroup, "" + PopStarGame.bestScores[ok ? PopStarGame.bestCount - 1 : PopStarGame.bestCount], PopStarGame.mainFont, Color.WHITE,
+            WidgetFactory.addSquareLabel(dialogGroup, "" + PopStarGame.bestScores[playedLevel], PopStarGame.mainFont, Color.WHITE,
                     PopStarGame.designWidth * 0.630f, PopStarGame.designHeight * 0.550f,
                     PopStarGame.designWidth * 0.05f, 1, true, Touchable.disabled);
             String[] btns = {"Home", (ok) ? "Next" : "Replay"};
