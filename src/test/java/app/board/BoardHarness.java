@@ -56,6 +56,11 @@ class BoardHarness {
         });
     }
 
+    /** Gives cell b the kind of cell a: a pair that keeps the board from being reshuffled. */
+    void pair(String a, String b) {
+        h.run(() -> BoardScreen.board[b.charAt(0) - '0'][b.charAt(1) - '0'] = BoardScreen.board[a.charAt(0) - '0'][a.charAt(1) - '0']);
+    }
+
     Actor tile(BoardScreen screen, String key) {
         return h.call(() -> screen.boardGroup.findActor(key));
     }

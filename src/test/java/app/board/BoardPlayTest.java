@@ -56,6 +56,7 @@ class BoardPlayTest {
     void aGroupPopsIntoTheScoreTheTilesRiseAndTheBoardRefills() {
         BoardScreen screen = b.play(0);
         b.setBoard(1, "00", "01", "10", "11");
+        b.pair("65", "66");
         int[][] before = b.board();
         h.tap(b.tile(screen, "00"));
         b.awaitSettled(screen);
@@ -138,6 +139,7 @@ class BoardPlayTest {
         BoardScreen screen = b.play(6);
         h.run(() -> LevelLoader.goalReached = true);
         b.setBoard(1, "51", "52", "61", "62");
+        b.pair("64", "65");
         int[][] before = b.board();
         h.tap(b.tile(screen, "61"));
         b.awaitSettled(screen);
