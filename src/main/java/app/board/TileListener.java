@@ -20,11 +20,10 @@ class TileListener extends InputListener {
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        // Touch stays off from the tap until the selection is resolved. TileSelectAction or the
-        // end check turns it back on.
-        screen.boardGroup.setTouchable(Touchable.disabled);
-
         if (pointer == 0) {
+            // Touch stays off from the tap until the selection is resolved. TileSelectAction or
+            // the end check turns it back on.
+            screen.boardGroup.setTouchable(Touchable.disabled);
             tile.addAction(Actions.sequence(Actions.scaleBy(-0.05f, -0.05f, 0.05f, Interpolation.elastic),
                     Actions.scaleBy(0.05f, 0.05f, 0.05f, Interpolation.elastic),
                     Actions.run(new TileSelectAction(this))));
