@@ -693,12 +693,14 @@ public class BoardScreen extends InputAdapter implements Screen {
                                             m--;
                                         }
                                         // A win or a loss needs no berry in flight this pass, so
-                                        // the goal count is final before the dialog opens.
+                                        // the goal count is final before the dialog opens. A berry
+                                        // in flight keeps the board locked until its settle and
+                                        // refill run this check again.
                                         if (toFall == null && LevelLoader.chocoGoal >= LevelLoader.berryGoal && moves >= 0) {
                                             showResult(true);
                                         } else if (toFall == null && moves == 0 && LevelLoader.chocoGoal < LevelLoader.berryGoal) {
                                             showResult(false);
-                                        } else {
+                                        } else if (toFall == null) {
                                             updateMatches();
                                             boardGroup.setTouchable(Touchable.enabled);
                                         }

@@ -224,6 +224,27 @@ class LevelEndTest {
     }
 
     @Test
+    void aBerryInFlightWithMovesLeftKeepsTheBoardLockedUntilItIsCounted() {
+        BoardScreen screen = b.play(6);
+        h.run(() -> {
+            screen.boardGroup.setTouchable(Touchable.disabled);
+            LevelLoader.goalReached = true;
+            BoardScreen.moves = 5;
+            BoardScreen.board[6][2] = 5;
+            BoardScreen.board[1][2] = -1;
+            screen.refillWithBerries();
+        });
+        Touchable[] inFlight = new Touchable[1];
+        h.waitFor("berry in flight", () -> {
+            inFlight[0] = screen.boardGroup.getTouchable();
+            return BoardScreen.board[6][2] == -1;
+        });
+        assertEquals(Touchable.disabled, inFlight[0]);
+        h.waitFor("dialog", () -> BoardHarness.result(screen) != null);
+        assertEquals("Level Completed", h.call(() -> BoardHarness.result(screen)));
+    }
+
+    @Test
     void winsOpenTheNextLevelAndPageButReplaysAndTheLastLevelDoNot() {
         h.run(() -> {
             PopStarGame.openLevel = 39;
