@@ -156,8 +156,10 @@ public class LevelSelectScreen extends InputAdapter implements Screen {
                         if (levelButtonContainer != null) {
                             levelButtonContainer.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1, 1, 0.1f)));
                         }
-                        // The first tap disables the whole grid, so only one level can be chosen.
-                        // Touches from any pointer are accepted.
+                        // The first tap disables the whole grid and the back button and key, so
+                        // only one level can be chosen. Touches from any pointer are accepted.
+                        exiting = true;
+                        getUiGroup(LevelSelectScreen.this).setTouchable(Touchable.disabled);
                         levelGroup.setTouchable(Touchable.disabled);
                         if (!PopStarGame.soundOn)
                             PopStarGame.touchSound.play();
