@@ -126,6 +126,15 @@ public class PopStarGame extends Game {
         failSound.dispose();
         missSound.dispose();
         chocoSound.dispose();
+        music.dispose();
+        mainFont.dispose();
+        mediumFont.dispose();
+        largeFont.dispose();
+        tinyFont.dispose();
+        secondaryFont.dispose();
+        newFont.dispose();
+        smallFont.dispose();
+        uiStage.dispose();
         assets.dispose();
     }
 
