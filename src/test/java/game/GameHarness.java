@@ -219,6 +219,11 @@ public class GameHarness {
      * hit there and touchable. Returns the actor that was hit.
      */
     public Actor tap(Actor actor) {
+        return tap(actor, 0);
+    }
+
+    /** The same touch from the given finger: 0 is the first. */
+    public Actor tap(Actor actor, int pointer) {
         return call(() -> {
             Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
             Stage on = actor.getStage();
@@ -229,7 +234,7 @@ public class GameHarness {
             event.setType(InputEvent.Type.touchDown);
             event.setStageX(p.x);
             event.setStageY(p.y);
-            event.setPointer(0);
+            event.setPointer(pointer);
             event.setButton(0);
             target.fire(event);
             return target;

@@ -12,7 +12,6 @@ import static org.mockito.Mockito.verify;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 import java.util.HashSet;
@@ -139,14 +138,7 @@ class BoardPlayTest {
     void aSecondFingerNeitherSelectsNorLocksTheBoard() {
         BoardScreen screen = b.play(0);
         b.setBoard(1, "00", "01");
-        Actor tile = b.tile(screen, "00");
-        h.run(() -> {
-            InputEvent event = new InputEvent();
-            event.setStage(tile.getStage());
-            event.setType(InputEvent.Type.touchDown);
-            event.setPointer(1);
-            tile.fire(event);
-        });
+        h.tap(b.tile(screen, "00"), 1);
         GameHarness.sleep(300);
         assertEquals(Touchable.enabled, h.call(() -> screen.boardGroup.getTouchable()));
         assertTrue(screen.selectedTiles.isEmpty());
