@@ -48,8 +48,8 @@ public class PopStarGame extends Game {
     public static int stageCount = 0;
 
     public static int pageSize = 40;
-    public static boolean musicOn;
-    public static boolean soundOn;
+    public static boolean musicMuted;
+    public static boolean soundMuted;
     public static Sound touchSound;
     public static Sound popSound;
     public static Sound starSound;
@@ -90,7 +90,7 @@ public class PopStarGame extends Game {
         }
         sb.append(hasMusic);
         sb.append("  ");
-        sb.append(!musicOn);
+        sb.append(!musicMuted);
         sb.append("  ");
         // This reads music even when the null check above found it missing, so it needs music to
         // be set first.
@@ -98,9 +98,8 @@ public class PopStarGame extends Game {
         printStream.println(sb.toString());
         super.resume();
         loadPrefs();
-        // Playback is reset only when music exists and musicOn is false. These conditions follow
-        // the code as written.
-        if (music != null && !musicOn && !music.isPlaying()) {
+        // Playback resumes only when music exists and is not muted.
+        if (music != null && !musicMuted && !music.isPlaying()) {
             music.play();
         }
     }
@@ -188,7 +187,7 @@ public class PopStarGame extends Game {
     }
 
     /**
-     * The defaults are open level 0, music on and sound off. Each best score slot falls back to 0
+     * The defaults are open level 0, music muted and sound on. Each best score slot falls back to 0
      * when its key is missing.
      */
     public void loadPrefs() {
@@ -196,8 +195,8 @@ public class PopStarGame extends Game {
         if (prefs != null) {
 
             openLevel = prefs.getInteger("open", 0);
-            musicOn = prefs.getBoolean("music", true);
-            soundOn = prefs.getBoolean("sound", false);
+            musicMuted = prefs.getBoolean("music", true);
+            soundMuted = prefs.getBoolean("sound", false);
             int index = 0;
             while (true) {
                 int[] scores = bestScores;
@@ -225,8 +224,8 @@ public class PopStarGame extends Game {
                 prefs.putInteger("best" + index, scores[index]);
                 index++;
             } else {
-                prefs.putBoolean("music", musicOn);
-                prefs.putBoolean("sound", soundOn);
+                prefs.putBoolean("music", musicMuted);
+                prefs.putBoolean("sound", soundMuted);
                 // Flush writes the values to storage; without it the put calls may not be kept.
                 prefs.flush();
                 return;

@@ -23,28 +23,28 @@ class PopStarGameTest {
         h.run(() -> {
             PopStarGame.openLevel = 85;
             PopStarGame.bestScores[84] = 1234;
-            PopStarGame.soundOn = true;
-            PopStarGame.musicOn = false;
+            PopStarGame.soundMuted = true;
+            PopStarGame.musicMuted = false;
         });
         h.exit();
         PopStarGame.openLevel = 0;
         PopStarGame.bestScores[84] = 0;
-        PopStarGame.soundOn = false;
-        PopStarGame.musicOn = true;
+        PopStarGame.soundMuted = false;
+        PopStarGame.musicMuted = true;
 
         h = GameHarness.start(h.prefsDir);
         assertEquals(85, PopStarGame.openLevel);
         assertEquals(2, PopStarGame.pageCount);
         assertEquals(1234, PopStarGame.bestScores[84]);
-        assertTrue(PopStarGame.soundOn);
-        assertFalse(PopStarGame.musicOn);
+        assertTrue(PopStarGame.soundMuted);
+        assertFalse(PopStarGame.musicMuted);
     }
 
     @Test
     void pauseSavesAndPausesMusicResumePlaysItUnlessSwitchedOff() {
         h = GameHarness.start();
         h.run(() -> {
-            PopStarGame.musicOn = false;
+            PopStarGame.musicMuted = false;
             PopStarGame.openLevel = 7;
             PopStarGame.music.play();
             h.game.pause();
@@ -57,7 +57,7 @@ class PopStarGameTest {
         assertTrue(h.music.isPlaying());
 
         h.run(() -> {
-            PopStarGame.musicOn = true;
+            PopStarGame.musicMuted = true;
             h.game.pause();
             h.game.resume();
         });

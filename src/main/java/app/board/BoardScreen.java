@@ -434,7 +434,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                         Color.WHITE, PopStarGame.designWidth * 0.10f + i * (PopStarGame.designWidth * 0.30f),
                         PopStarGame.designHeight * 0.420f,
                         PopStarGame.designWidth * 0.20f, PopStarGame.designWidth * 0.12f,
-                        1, true, Touchable.enabled, game, (i == 1) ? (PopStarGame.soundOn ? "soff" : "son") : btns[i]);
+                        1, true, Touchable.enabled, game, (i == 1) ? (PopStarGame.soundMuted ? "soff" : "son") : btns[i]);
 
                 Container<Label> texti = WidgetFactory.addWrappedContainerLabel(menuGroup, btns[i], PopStarGame.largeFont,
                         Color.WHITE, menuItem.getX() + menuItem.getWidth() * 0.35f, menuItem.getY() + menuItem.getHeight() * 0.55f,
@@ -442,8 +442,8 @@ public class BoardScreen extends InputAdapter implements Screen {
                 // The label container is stored on the button so a tap can animate and recolor the
                 // label with it.
                 menuItem.setUserObject(texti);
-                // The sound button is drawn dark grey while soundOn is true.
-                if (PopStarGame.soundOn) {
+                // The sound button is drawn dark grey while sound is muted.
+                if (PopStarGame.soundMuted) {
                     if (i == 1) {
                         menuItem.setColor(Color.DARK_GRAY);
                         texti.getActor().setColor(Color.DARK_GRAY);
@@ -463,9 +463,8 @@ public class BoardScreen extends InputAdapter implements Screen {
                             // branches turn it back on; the other branches close the menu or leave
                             // the screen.
                             menuGroup.setTouchable(Touchable.disabled);
-                            // Sound effects play only when soundOn is false, and the same test
-                            // guards every sound in this file.
-                            if (!PopStarGame.soundOn)
+                            // The same test guards every sound in this file.
+                            if (!PopStarGame.soundMuted)
                                 PopStarGame.touchSound.play();
                             final Container texti = ((Container) pressed.getUserObject());
                             if (texti != null) {
@@ -493,13 +492,13 @@ public class BoardScreen extends InputAdapter implements Screen {
                                                         Actions.fadeIn(0.25f)));
                                             } else if ("soff".equalsIgnoreCase(pressed.getName())) {
                                                 pressed.setName("son");
-                                                PopStarGame.soundOn = false;
+                                                PopStarGame.soundMuted = false;
                                                 pressed.setColor(Color.WHITE);
                                                 ((Label) texti.getActor()).setColor(Color.WHITE);
                                                 menuGroup.setTouchable(Touchable.childrenOnly);
                                             } else if ("son".equalsIgnoreCase(pressed.getName())) {
                                                 pressed.setName("soff");
-                                                PopStarGame.soundOn = true;
+                                                PopStarGame.soundMuted = true;
                                                 pressed.setColor(Color.DARK_GRAY);
                                                 ((Label) texti.getActor()).setColor(Color.DARK_GRAY);
                                                 menuGroup.setTouchable(Touchable.childrenOnly);
@@ -608,7 +607,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                         LevelLoader.goalReached = true;
                         // the refilled tile becomes a berry
                         newValue = 5;
-                        if (!PopStarGame.soundOn)
+                        if (!PopStarGame.soundMuted)
                             PopStarGame.chocoSound.play();
                     }
                     Image node = null;
@@ -1075,7 +1074,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                 // Stops the countdown so no more ticks arrive.
                 counterLabel.clearActions();
             }
-            if (!PopStarGame.soundOn)
+            if (!PopStarGame.soundMuted)
                 PopStarGame.passSound.play();
 
             if (ok && (PopStarGame.bestCount + 1) < PopStarGame.bestSlots) {
@@ -1143,7 +1142,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                         final Actor pressed = dialogGroup.hit(x, y, true);
                         if (pressed != null && pressed.getName() != null) {
                             dialogGroup.setTouchable(Touchable.disabled);
-                            if (!PopStarGame.soundOn)
+                            if (!PopStarGame.soundMuted)
                                 PopStarGame.touchSound.play();
                             final Container texti = ((Container) pressed.getUserObject());
                             if (texti != null) {
@@ -1391,7 +1390,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                         // acting during the press animation.
                         busy = true;
                         buttonGroup.setTouchable(Touchable.disabled);
-                        if (!PopStarGame.soundOn)
+                        if (!PopStarGame.soundMuted)
                             PopStarGame.touchSound.play();
                         final Container texti = ((Container) pressed.getUserObject());
                         if (texti != null) {

@@ -99,7 +99,7 @@ public class LevelSelectScreen extends InputAdapter implements Screen {
                         getUiGroup(LevelSelectScreen.this).setTouchable(Touchable.disabled);
                         levelGroup.setTouchable(Touchable.disabled);
 
-                        if (!PopStarGame.soundOn)
+                        if (!PopStarGame.soundMuted)
                             PopStarGame.touchSound.play();
                         Container levelButtonContainer = (Container) target.getUserObject();
                         if (levelButtonContainer != null) {
@@ -161,7 +161,7 @@ public class LevelSelectScreen extends InputAdapter implements Screen {
                         exiting = true;
                         getUiGroup(LevelSelectScreen.this).setTouchable(Touchable.disabled);
                         levelGroup.setTouchable(Touchable.disabled);
-                        if (!PopStarGame.soundOn)
+                        if (!PopStarGame.soundMuted)
                             PopStarGame.touchSound.play();
                         levelButton1.addAction(Actions.sequence(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1, 1, 0.1f), Actions.run(new Runnable() {
                             @Override

@@ -93,7 +93,7 @@ public class MainMenuScreen extends InputAdapter implements Screen {
                     // Disabling the dialog on the first hit makes a second tap during the 0.2 s
                     // press animation find nothing, so one choice runs only once.
                     exitDialog.setTouchable(Touchable.disabled);
-                    if (!PopStarGame.soundOn) PopStarGame.touchSound.play();
+                    if (!PopStarGame.soundMuted) PopStarGame.touchSound.play();
                     // Every named button gets its label container as its user object, so this cast
                     // holds for the actors built here; unnamed actors were already rejected.
                     Container<Label> label = (Container<Label>) target.getUserObject();
@@ -184,24 +184,22 @@ public class MainMenuScreen extends InputAdapter implements Screen {
         String[] text={"Play", "sound", "Music", "Exit"};
         for (byte i=0; i<4; i++) {
             // имя кнопки звука/музыки хранит её текущее состояние
-            final Actor actor=WidgetFactory.addTintedNamedImageLast(menuGroup, PopStarGame.assetPath+"playbtn.png", Color.WHITE, PopStarGame.designWidth*.325F,PopStarGame.designHeight*.56F-(PopStarGame.designWidth*.24F*i), PopStarGame.designWidth*.35F, PopStarGame.designWidth*.175F,1,true, Touchable.enabled,game, i==1?(PopStarGame.soundOn?"soff":"son"):(i==2?(!PopStarGame.musicOn?"mon":"moff"):text[i].toLowerCase()));
+            final Actor actor=WidgetFactory.addTintedNamedImageLast(menuGroup, PopStarGame.assetPath+"playbtn.png", Color.WHITE, PopStarGame.designWidth*.325F,PopStarGame.designHeight*.56F-(PopStarGame.designWidth*.24F*i), PopStarGame.designWidth*.35F, PopStarGame.designWidth*.175F,1,true, Touchable.enabled,game, i==1?(PopStarGame.soundMuted?"soff":"son"):(i==2?(!PopStarGame.musicMuted?"mon":"moff"):text[i].toLowerCase()));
             Container<Label> c =WidgetFactory.addWrappedContainerLabel(menuGroup, text[i].toUpperCase(),PopStarGame.mainFont, Color.WHITE, actor.getX()+actor.getWidth()*.41F, actor.getY()+actor.getHeight()*.575F, PopStarGame.designWidth*.05F,actor.isVisible(), Touchable.disabled,false, 1, "");
             actor.setUserObject(c);
-            // A true sound or music setting shows its button greyed, matching the "off" names
-            // above.
-            if (PopStarGame.soundOn && i==1) {
+            // A muted sound or music shows its button greyed, matching the "off" names above.
+            if (PopStarGame.soundMuted && i==1) {
                 actor.setColor(Color.DARK_GRAY);
                 c.getActor().setColor(Color.DARK_GRAY);
-            } else if(PopStarGame.musicOn && i==2) {
+            } else if(PopStarGame.musicMuted && i==2) {
                 actor.setColor(Color.DARK_GRAY);
                 c.getActor().setColor(Color.DARK_GRAY);
             }
         }
 
         if (PopStarGame.music!=null){
-            if (!PopStarGame.musicOn) {
-                // Music starts on entry only when musicSetting is false, the same meaning the
-                // "mon" branch gives it.
+            if (!PopStarGame.musicMuted) {
+                // Music starts on entry unless it is muted.
                 if (!PopStarGame.music.isPlaying()) PopStarGame.music.play();
             }
         }
@@ -216,7 +214,7 @@ public class MainMenuScreen extends InputAdapter implements Screen {
                     // Exit unlocks it again when done.
                     inputLocked=true;
                     menuGroup.setTouchable(Touchable.disabled);
-                    if (!PopStarGame.soundOn) PopStarGame.touchSound.play();
+                    if (!PopStarGame.soundMuted) PopStarGame.touchSound.play();
                     final Container<Label> label = (Container<Label>) target.getUserObject();
                     if (label!=null) {
                         label.addAction(Actions.sequence(Actions.scaleTo(0.95F, 0.95F, .1F), Actions.scaleTo(1F, 1F, .1F)));
@@ -240,14 +238,14 @@ public class MainMenuScreen extends InputAdapter implements Screen {
                                         }), Actions.fadeIn(.5F)));
                                     } else if("soff".equalsIgnoreCase(target.getName())) {
                                         target.setName("son");
-                                        PopStarGame.soundOn=false;
+                                        PopStarGame.soundMuted=false;
                                         target.setColor(Color.WHITE);
                                         label.getActor().setColor(Color.WHITE);
                                         menuGroup.setTouchable(Touchable.enabled);
                                         inputLocked=false;
                                     } else if("son".equalsIgnoreCase(target.getName())) {
                                         target.setName("soff");
-                                        PopStarGame.soundOn=true;
+                                        PopStarGame.soundMuted=true;
                                         target.setColor(Color.DARK_GRAY);
                                         label.getActor().setColor(Color.DARK_GRAY);
                                         menuGroup.setTouchable(Touchable.enabled);
@@ -257,7 +255,7 @@ public class MainMenuScreen extends InputAdapter implements Screen {
                                         // Music is started only if it is not already playing, so a
                                         // repeated toggle does not start it twice.
                                         if (PopStarGame.music!=null&&!PopStarGame.music.isPlaying()) PopStarGame.music.play();
-                                        PopStarGame.musicOn=false;
+                                        PopStarGame.musicMuted=false;
                                         target.setColor(Color.WHITE);
                                         label.getActor().setColor(Color.WHITE);
                                         menuGroup.setTouchable(Touchable.enabled);
@@ -265,7 +263,7 @@ public class MainMenuScreen extends InputAdapter implements Screen {
                                     }else if("mon".equals(target.getName())) {
                                         target.setName("moff");
                                         if (PopStarGame.music!=null&&PopStarGame.music.isPlaying()) PopStarGame.music.pause();
-                                        PopStarGame.musicOn=true;
+                                        PopStarGame.musicMuted=true;
                                         target.setColor(Color.DARK_GRAY);
                                         label.getActor().setColor(Color.DARK_GRAY);
                                         menuGroup.setTouchable(Touchable.enabled);

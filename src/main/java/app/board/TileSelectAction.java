@@ -79,7 +79,7 @@ class TileSelectAction implements Runnable {
         }
         System.out.println("total size of alcurrent " + listener.screen.selectedKeys);
         if (listener.screen.selectedKeys.size() > 1) {
-            if (!PopStarGame.soundOn)
+            if (!PopStarGame.soundMuted)
                 PopStarGame.popSound.play();
            // The list is read by position each pass. Groups such as tileLayer are skipped, since
            // they are not tiles.
@@ -106,7 +106,7 @@ class TileSelectAction implements Runnable {
         } else {
             listener.screen.selectedKeys.clear();
             listener.screen.selectedTiles.clear();
-            if (!PopStarGame.soundOn)
+            if (!PopStarGame.soundMuted)
                 PopStarGame.missSound.play();
             // A lone tile changes nothing, so the board is reopened at once.
             listener.screen.boardGroup.setTouchable(Touchable.enabled);

@@ -101,7 +101,7 @@ public class WorldSelectScreen extends InputAdapter implements Screen {
                         // Disabling the whole group stops a second tap from queuing another
                         // transition.
                         levelGroup.setTouchable(Touchable.disabled);
-                        if (!PopStarGame.soundOn)
+                        if (!PopStarGame.soundMuted)
                             PopStarGame.touchSound.play();
                         // The cast requires every named actor's user object to be a Container or
                         // null.

@@ -128,7 +128,7 @@ class BoardPlayTest {
         assertEquals(12, BoardScreen.moves);
 
         clearInvocations(PopStarGame.missSound);
-        h.run(() -> PopStarGame.soundOn = true);
+        h.run(() -> PopStarGame.soundMuted = true);
         h.tap(b.tile(screen, "00"));
         b.awaitSettled(screen);
         verify(PopStarGame.missSound, never()).play();
@@ -201,7 +201,7 @@ class BoardPlayTest {
 
         h.tap("son");
         h.waitFor("sound off", () -> menu.findActor("soff") != null && menu.getTouchable() == Touchable.childrenOnly);
-        assertTrue(PopStarGame.soundOn);
+        assertTrue(PopStarGame.soundMuted);
 
         h.tap("Not");
         h.waitFor("menu out", () -> screen.menuGroup == null && !screen.busy);

@@ -71,15 +71,15 @@ class MenuFlowTest {
     @Test
     void soundToggleFlipsNameColourAndSetting() {
         h = GameHarness.start();
-        assertFalse(PopStarGame.soundOn);
+        assertFalse(PopStarGame.soundMuted);
         Actor button = h.find("son");
         h.tap(button);
         h.waitFor("sound off", () -> "soff".equals(button.getName()) && button.getTouchable() == Touchable.enabled);
-        assertTrue(PopStarGame.soundOn);
+        assertTrue(PopStarGame.soundMuted);
         assertEquals(Color.DARK_GRAY, button.getColor());
         h.tap(button);
         h.waitFor("sound on", () -> "son".equals(button.getName()));
-        assertFalse(PopStarGame.soundOn);
+        assertFalse(PopStarGame.soundMuted);
         assertEquals(Color.WHITE, button.getColor());
         // Only the first tap, made while sound was on, played the touch sound.
         verify(PopStarGame.touchSound, times(1)).play();
@@ -88,17 +88,17 @@ class MenuFlowTest {
     @Test
     void musicToggleFlipsSettingAndPlaysOrPauses() {
         h = GameHarness.start();
-        assertTrue(PopStarGame.musicOn);
+        assertTrue(PopStarGame.musicMuted);
         assertFalse(h.music.isPlaying());
         Actor button = h.find("moff");
         h.tap(button);
         h.waitFor("music on", () -> "mon".equals(button.getName()));
-        assertFalse(PopStarGame.musicOn);
+        assertFalse(PopStarGame.musicMuted);
         assertTrue(h.music.isPlaying());
         h.waitFor("menu open", () -> button.getParent().getTouchable() == Touchable.enabled);
         h.tap(button);
         h.waitFor("music off", () -> "moff".equals(button.getName()));
-        assertTrue(PopStarGame.musicOn);
+        assertTrue(PopStarGame.musicMuted);
         assertFalse(h.music.isPlaying());
     }
 
