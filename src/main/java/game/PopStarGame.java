@@ -40,12 +40,12 @@ public class PopStarGame extends Game {
     public static final float designWidth = 720.0f;
     public static final float designHeight = 1280.0f;
     public static PopStarGame instance;
-    public static int bestCount = 0;
+    public static int currentLevel = 0;
     public static int openLevel = 0;
 
     public static int bestSlots = 160;
     public static int pageCount = 0;
-    public static int stageCount = 0;
+    public static int currentStage = 0;
 
     public static int pageSize = 40;
     public static boolean musicMuted;

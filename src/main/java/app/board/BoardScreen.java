@@ -145,14 +145,14 @@ public class BoardScreen extends InputAdapter implements Screen {
 
         // A target cell counts once. seenKeys holds the keys already filled, so a later match on
         // the same cell changes nothing.
-        if (!LevelLoader.seenKeys.contains(actor.getName()) && isTargetLevel(PopStarGame.bestCount)) {
+        if (!LevelLoader.seenKeys.contains(actor.getName()) && isTargetLevel(PopStarGame.currentLevel)) {
             LevelLoader.seenKeys.add(actor.getName());
 
-            int toggleID = Integer.parseInt((actor.getName()));
+            int cellKey = Integer.parseInt(actor.getName());
             // The full.png overlay stays in tileLayer after the tile leaves, so it marks the cell
             // as done.
-            Image image = WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "full.png", gridX + (toggleID % 10) * tileWidth + (tileGapX * ((toggleID % 10) + 1)),
-                    gridY - tileGapY * ((toggleID / 10) + 1) - (toggleID / 10) * tileHeight - tileHeight,
+            Image image = WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "full.png", gridX + (cellKey % 10) * tileWidth + (tileGapX * ((cellKey % 10) + 1)),
+                    gridY - tileGapY * ((cellKey / 10) + 1) - (cellKey / 10) * tileHeight - tileHeight,
                     tileWidth,
                     tileHeight, 0, true, Touchable.disabled, tileLayer, null, game);
             image.addAction(Actions.sequence(Actions.scaleTo(1f, 1f, 0.3f, Interpolation.swing)));
@@ -167,13 +167,13 @@ public class BoardScreen extends InputAdapter implements Screen {
 
         }
 
-        if (isFruitLevel(PopStarGame.bestCount)) {
-            int toggleID = Integer.parseInt(actor.getName());
-            System.out.println("which fruit level " + toggleID + " value " + board[toggleID / 10][toggleID % 10] + "  " + LevelLoader.targetFruits);
+        if (isFruitLevel(PopStarGame.currentLevel)) {
+            int cellKey = Integer.parseInt(actor.getName());
+            System.out.println("which fruit level " + cellKey + " value " + board[cellKey / 10][cellKey % 10] + "  " + LevelLoader.targetFruits);
             for (int i = 0; i < LevelLoader.targetFruits.size(); i++) {
                 // Only targets whose count is still above zero are decremented, so counts never go
                 // below zero.
-                if (LevelLoader.targetFruits.get(i) == board[toggleID / 10][toggleID % 10] && LevelLoader.targetFruitCounts.get(i) > 0) {
+                if (LevelLoader.targetFruits.get(i) == board[cellKey / 10][cellKey % 10] && LevelLoader.targetFruitCounts.get(i) > 0) {
                     LevelLoader.targetFruitCounts.set(i, LevelLoader.targetFruitCounts.get(i) - 1);
                     if (LevelLoader.targetFruitCounts.get(i) > 0) {
                         targetLabels.get(i).setText("" + LevelLoader.targetFruitCounts.get(i));
@@ -197,20 +197,20 @@ public class BoardScreen extends InputAdapter implements Screen {
 
         }
 
-        if (isChocolateLevel(PopStarGame.bestCount)) {
+        if (isChocolateLevel(PopStarGame.currentLevel)) {
             if (LevelLoader.chocoCells.contains(actor.getName())) {
-                // chocoCells and levelImages are parallel lists filled together in buildLevelUi.
+                // chocoCells and chocoImages are parallel lists filled together in buildLevelUi.
                 // Removing the same index from both keeps them aligned.
-                int choId = LevelLoader.chocoCells.indexOf(actor.getName());
-                Actor ch = LevelLoader.levelImages.get(choId);
-                LevelLoader.levelImages.remove(choId);
-                LevelLoader.chocoCells.remove(choId);
+                int chocoIndex = LevelLoader.chocoCells.indexOf(actor.getName());
+                Actor chocoImage = LevelLoader.chocoImages.get(chocoIndex);
+                LevelLoader.chocoImages.remove(chocoIndex);
+                LevelLoader.chocoCells.remove(chocoIndex);
                 targetLabels.get(0).setText("" + LevelLoader.chocoCells.size());
                 if (LevelLoader.chocoCells.size() == 0) {
                     WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "check.png", PopStarGame.designWidth * 0.475f + offsetX,
                             PopStarGame.designHeight * 0.894f + offsetY, PopStarGame.designWidth * 0.043f, PopStarGame.designWidth * 0.04f, 1f, true, Touchable.disabled, tileLayer, null, game);
                 }
-                ch.addAction(Actions.sequence(Actions.parallel(Actions.scaleTo(0f, 0f, 0.35f, Interpolation.swing), Actions.rotateBy(180, 0.2f)),
+                chocoImage.addAction(Actions.sequence(Actions.parallel(Actions.scaleTo(0f, 0f, 0.35f, Interpolation.swing), Actions.rotateBy(180, 0.2f)),
                         Actions.removeActor()));
 
             }
@@ -226,19 +226,19 @@ public class BoardScreen extends InputAdapter implements Screen {
                         // Points per tile depend on the group size: 10 each for up to 3 tiles, 15
                         // each for 4–5, and 20 each otherwise. A 4-tile group scores 4 × 15 = 60.
                         if (chainIndex < selectedTiles.size()) {
-                            int changeRate = 20;
+                            int pointsPerTile = 20;
                             if (selectedTiles.size() <= 3) {
-                                changeRate = 10;
+                                pointsPerTile = 10;
                             } else if (selectedTiles.size() <= 5) {
-                                changeRate = 15;
+                                pointsPerTile = 15;
                             }
                             // Copied into a final local so the inner Runnable can capture it.
-                            int finalChangeRate = changeRate;
+                            int points = pointsPerTile;
                             scoreLabel.addAction(Actions.sequence(Actions.fadeOut(0.05f),
                                     Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
-                                            score += finalChangeRate;
+                                            score += points;
                                             scoreLabel.setText("" + score);
 
                                         }
@@ -252,27 +252,27 @@ public class BoardScreen extends InputAdapter implements Screen {
                         } else {
                             chainIndex = 0;
                             for (int i = 0; i < selectedTiles.size(); i++) {
-                                Actor test = selectedTiles.get(i);
-                                if (isBerryLevel(PopStarGame.bestCount)) {
+                                Actor tile = selectedTiles.get(i);
+                                if (isBerryLevel(PopStarGame.currentLevel)) {
                                     // Spent actors are parked off screen where refills enter. On
                                     // berry levels that is above the top, since tiles fall
                                     // downward. Otherwise it is below the bottom, since tiles
                                     // rise. Scale and rotation are reset so the reused actor looks
                                     // normal again.
-                                    test.setPosition(PopStarGame.designWidth * 0.5f - tileWidth / 2, PopStarGame.designHeight + tileHeight);
+                                    tile.setPosition(PopStarGame.designWidth * 0.5f - tileWidth / 2, PopStarGame.designHeight + tileHeight);
                                 } else
-                                    test.setPosition(PopStarGame.designWidth * 0.5f - tileWidth / 2, -tileHeight);
+                                    tile.setPosition(PopStarGame.designWidth * 0.5f - tileWidth / 2, -tileHeight);
 
-                                test.setScale(1f);
-                                test.setRotation(0f);
-                                int toggleID = Integer.parseInt((test.getName()));
+                                tile.setScale(1f);
+                                tile.setRotation(0f);
+                                int cellKey = Integer.parseInt(tile.getName());
                                 // Marked empty only after every tile has left. This keeps the
                                 // board unchanged while the chain is still reading it.
-                                board[toggleID / 10][toggleID % 10] = -1;
+                                board[cellKey / 10][cellKey % 10] = -1;
                             }
                             System.out.println("after scaling");
 
-                            if (isBerryLevel(PopStarGame.bestCount)) {
+                            if (isBerryLevel(PopStarGame.currentLevel)) {
                                 settleTilesBottomUp();
                             } else {
                                 settleTiles();
@@ -290,7 +290,7 @@ public class BoardScreen extends InputAdapter implements Screen {
      * win. The continue branch looks for playable groups again and reopens the board to touches.
      */
     public void checkLevelEnd() {
-        if (isScoreLevel(PopStarGame.bestCount)) {
+        if (isScoreLevel(PopStarGame.currentLevel)) {
             if (moves >= 0 && score >= LevelLoader.targetScore)
                 showResult(true);
             else if (moves == 0 && score < LevelLoader.targetScore)
@@ -301,7 +301,7 @@ public class BoardScreen extends InputAdapter implements Screen {
 
             }
 
-        } else if (isTimeLevel(PopStarGame.bestCount)) {
+        } else if (isTimeLevel(PopStarGame.currentLevel)) {
             // The timer can still tick after a result is shown. The null check keeps a second
             // result dialog from opening.
             if (dialogGroup == null) {
@@ -314,7 +314,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     boardGroup.setTouchable(Touchable.enabled);
                 }
             }
-        } else if (isTargetLevel(PopStarGame.bestCount)) {
+        } else if (isTargetLevel(PopStarGame.currentLevel)) {
 
             if (moves >= 0 && LevelLoader.seenKeys.size() >= LevelLoader.fillCells)
                 showResult(true);
@@ -325,28 +325,28 @@ public class BoardScreen extends InputAdapter implements Screen {
                 boardGroup.setTouchable(Touchable.enabled);
 
             }
-        } else if (isFruitLevel(PopStarGame.bestCount)) {
+        } else if (isFruitLevel(PopStarGame.currentLevel)) {
             // true only when there is at least one target and every count is zero
-            boolean reset = false;
+            boolean allCollected = false;
             for (int i = 0; i < LevelLoader.targetFruitCounts.size(); i++) {
                 if (LevelLoader.targetFruitCounts.get(i) != 0) {
-                    reset = false;
+                    allCollected = false;
                     break;
                 }
-                reset = true;
+                allCollected = true;
             }
-            // A fruit level with no targets never sets reset, so it can only end as a loss once
-            // moves reach zero.
-            if (moves >= 0 && reset)
+            // A fruit level with no targets never sets allCollected, so it can only end as a loss
+            // once moves reach zero.
+            if (moves >= 0 && allCollected)
                 showResult(true);
-            else if (moves == 0 && !reset)
+            else if (moves == 0 && !allCollected)
                 showResult(false);
             else {
                 updateMatches();
                 boardGroup.setTouchable(Touchable.enabled);
 
             }
-        } else if (isChocolateLevel(PopStarGame.bestCount)) {
+        } else if (isChocolateLevel(PopStarGame.currentLevel)) {
             if (moves >= 0 && LevelLoader.chocoCells.size() == 0)
                 showResult(true);
             else if (moves == 0 && LevelLoader.chocoCells.size() > 0)
@@ -390,8 +390,8 @@ public class BoardScreen extends InputAdapter implements Screen {
             targetLabels.clear();
         if (LevelLoader.chocoCells != null)
             LevelLoader.chocoCells.clear();
-        if (LevelLoader.levelImages != null)
-            LevelLoader.levelImages.clear();
+        if (LevelLoader.chocoImages != null)
+            LevelLoader.chocoImages.clear();
         if (matchGroups != null)
             matchGroups.clear();
         if (pendingTiles != null)
@@ -603,8 +603,8 @@ public class BoardScreen extends InputAdapter implements Screen {
                     int newValue = PopStarGame.random.nextInt(5);
                     // A berry appears only when none is pending, with a 50% chance, and only in
                     // columns 2..5.
-                    if (!LevelLoader.goalReached && PopStarGame.random.nextInt(2) == 0 && col > 1 && col < 6) {
-                        LevelLoader.goalReached = true;
+                    if (!LevelLoader.berryPending && PopStarGame.random.nextInt(2) == 0 && col > 1 && col < 6) {
+                        LevelLoader.berryPending = true;
                         // the refilled tile becomes a berry
                         newValue = 5;
                         if (!PopStarGame.soundMuted)
@@ -645,36 +645,36 @@ public class BoardScreen extends InputAdapter implements Screen {
                                         // berry anywhere else keeps moving down with later
                                         // settles.
                                         int m = rows - 1;
-                                        String toFall = null;
+                                        String berryKey = null;
                                         while (m == rows - 1) {
                                             for (int n = 0; n < cols; n++) {
                                                 if (board[m][n] == 5) {
                                                     System.out.println("find berry ");
-                                                    toFall = "" + m + n;
+                                                    berryKey = "" + m + n;
                                                     for (int k = 0; k < boardGroup.getChildren().size; k++) {
-                                                        final Actor node3 = (Actor) boardGroup.getChildren().get(k);
-                                                        System.out.println("name " + toFall + "  " + node3.getName());
-                                                        if (toFall.equals(node3.getName())) {
+                                                        final Actor berry = (Actor) boardGroup.getChildren().get(k);
+                                                        System.out.println("name " + berryKey + "  " + berry.getName());
+                                                        if (berryKey.equals(berry.getName())) {
                                                             // The berry's cell is emptied at once.
                                                             // settleTilesBottomUp then runs after it reaches the
                                                             // goal icon.
                                                             board[m][n] = -1;
-                                                            node3.addAction(Actions.sequence(Actions.parallel(Actions.moveTo(PopStarGame.designWidth * 0.47f + offsetX, PopStarGame.designHeight * 0.9f + offsetY, 0.4f), Actions.scaleBy(-0.95f, -0.95f, 0.4f)), Actions.run(new Runnable() {
+                                                            berry.addAction(Actions.sequence(Actions.parallel(Actions.moveTo(PopStarGame.designWidth * 0.47f + offsetX, PopStarGame.designHeight * 0.9f + offsetY, 0.4f), Actions.scaleBy(-0.95f, -0.95f, 0.4f)), Actions.run(new Runnable() {
                                                                 @Override
                                                                 public void run() {
                                                                     // The berry actor is parked above the board, where
                                                                     // the next refill brings it back as a normal tile.
-                                                                    node3.setPosition(PopStarGame.designWidth * 0.5f - tileWidth / 2, PopStarGame.designHeight + tileHeight);
-                                                                    node3.setScale(1f);
+                                                                    berry.setPosition(PopStarGame.designWidth * 0.5f - tileWidth / 2, PopStarGame.designHeight + tileHeight);
+                                                                    berry.setScale(1f);
                                                                     settleTilesBottomUp();
                                                                     // Clears the pending-berry flag so a new berry may
                                                                     // appear. It then counts one collected berry; the
-                                                                    // label shows berryGoal - chocoGoal and becomes a
+                                                                    // label shows berryGoal - berriesCollected and becomes a
                                                                     // check mark at the goal.
-                                                                    LevelLoader.goalReached = false;
-                                                                    LevelLoader.chocoGoal += 1;
-                                                                    targetLabels.get(targetLabels.size() - 1).setText("" + (LevelLoader.berryGoal - LevelLoader.chocoGoal));
-                                                                    if (LevelLoader.chocoGoal >= LevelLoader.berryGoal) {
+                                                                    LevelLoader.berryPending = false;
+                                                                    LevelLoader.berriesCollected += 1;
+                                                                    targetLabels.get(targetLabels.size() - 1).setText("" + (LevelLoader.berryGoal - LevelLoader.berriesCollected));
+                                                                    if (LevelLoader.berriesCollected >= LevelLoader.berryGoal) {
                                                                         targetLabels.get(targetLabels.size() - 1).setText("");
                                                                         WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "check.png", PopStarGame.designWidth * 0.484f + offsetX,
                                                                                 PopStarGame.designHeight * 0.9f + offsetY, PopStarGame.designWidth * 0.04f,
@@ -695,11 +695,11 @@ public class BoardScreen extends InputAdapter implements Screen {
                                         // the goal count is final before the dialog opens. A berry
                                         // in flight keeps the board locked until its settle and
                                         // refill run this check again.
-                                        if (toFall == null && LevelLoader.chocoGoal >= LevelLoader.berryGoal && moves >= 0) {
+                                        if (berryKey == null && LevelLoader.berriesCollected >= LevelLoader.berryGoal && moves >= 0) {
                                             showResult(true);
-                                        } else if (toFall == null && moves == 0 && LevelLoader.chocoGoal < LevelLoader.berryGoal) {
+                                        } else if (berryKey == null && moves == 0 && LevelLoader.berriesCollected < LevelLoader.berryGoal) {
                                             showResult(false);
-                                        } else if (toFall == null) {
+                                        } else if (berryKey == null) {
                                             updateMatches();
                                             boardGroup.setTouchable(Touchable.enabled);
                                         }
@@ -788,12 +788,12 @@ public class BoardScreen extends InputAdapter implements Screen {
                     if (key > -1) {
 
                         key = Integer.parseInt(image.getName());
-                        int rv = board[key / 10][key % 10];
+                        int kind = board[key / 10][key % 10];
                         // Berries (5) keep their value during a reroll. Only fruit kinds 0..4 are
                         // redrawn.
-                        if (rv < 5) {
-                            rv = PopStarGame.random.nextInt(5);
-                            board[key / 10][key % 10] = rv;
+                        if (kind < 5) {
+                            kind = PopStarGame.random.nextInt(5);
+                            board[key / 10][key % 10] = kind;
                             final int finalKey = key;
                             image.addAction(Actions.sequence(Actions.scaleTo(0.1f, 0.1f, 0.2f), Actions.run(new Runnable() {
                                         @Override
@@ -824,12 +824,12 @@ public class BoardScreen extends InputAdapter implements Screen {
 
 
     /**
-     * Builds the top bar, goal panel, counters, board backdrop and tiles for level bestCount. It
+     * Builds the top bar, goal panel, counters, board backdrop and tiles for level currentLevel. It
      * then plays the goal banner and opens the board. busy stays true until the banner leaves.
      */
     public void buildLevelUi() {
         busy = true;
-        LevelLoader.loadLevel(PopStarGame.bestCount);
+        LevelLoader.loadLevel(PopStarGame.currentLevel);
         // tileLayer is moved inside boardGroup, so labels and markers move with the board and draw
         // under the tiles.
         boardGroup.addActor(tileLayer);
@@ -837,9 +837,9 @@ public class BoardScreen extends InputAdapter implements Screen {
         WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "top.png", PopStarGame.designWidth * 0, PopStarGame.designHeight * 0.91f, PopStarGame.designWidth * 0.2f, PopStarGame.designWidth * 0.16f, 1, true, Touchable.disabled, tileLayer, null, game);
         WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "top.png", PopStarGame.designWidth * 0.34f, PopStarGame.designHeight * 0.91f, PopStarGame.designWidth * 0.2f, PopStarGame.designWidth * 0.22f, 1, true, Touchable.disabled, tileLayer, null, game).setRotation(270);
         WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "topfull.png", PopStarGame.designWidth * 0.61f, PopStarGame.designHeight * 0.91f, PopStarGame.designWidth * 0.4f, PopStarGame.designWidth * 0.16f, 1, true, Touchable.disabled, tileLayer, null, game);
-        // Shows stage and level within the stage. bestCount 45 on stage 1 gives "2.06", since 45 %
+        // Shows stage and level within the stage. currentLevel 45 on stage 1 gives "2.06", since 45 %
         // 40 + 1 = 6 is padded to two digits.
-        levelLabel = WidgetFactory.addNamedLabel((PopStarGame.stageCount + 1) + "." + (((PopStarGame.bestCount % 40) + 1) < 10 ? "0" : "") + ((PopStarGame.bestCount % 40) + 1), PopStarGame.smallFont, Color.WHITE, PopStarGame.designWidth * 0.22f,
+        levelLabel = WidgetFactory.addNamedLabel((PopStarGame.currentStage + 1) + "." + (((PopStarGame.currentLevel % PopStarGame.pageSize) + 1) < 10 ? "0" : "") + ((PopStarGame.currentLevel % PopStarGame.pageSize) + 1), PopStarGame.smallFont, Color.WHITE, PopStarGame.designWidth * 0.22f,
                 PopStarGame.designHeight * 0.975f, PopStarGame.designWidth * 0.1f, PopStarGame.designWidth * 0.1f, Touchable.disabled, tileLayer, true, "score");
         WidgetFactory.addNamedLabel("Score", PopStarGame.secondaryFont, Color.WHITE, PopStarGame.designWidth * 0.0375f,
                 PopStarGame.designHeight * 0.964f, PopStarGame.designWidth * 0.1f, PopStarGame.designWidth * 0.1f, Touchable.disabled, tileLayer, true, "scoretext");
@@ -850,16 +850,16 @@ public class BoardScreen extends InputAdapter implements Screen {
                 PopStarGame.designHeight * 0.965f, PopStarGame.designWidth * 0.1f, PopStarGame.designWidth * 0.1f, Touchable.disabled, tileLayer, true, "targetText");
         offsetX = PopStarGame.designWidth * 0.320f;
         offsetY = PopStarGame.designWidth * 0.025f;
-        if (isScoreLevel(PopStarGame.bestCount) || isTimeLevel(PopStarGame.bestCount)) {
+        if (isScoreLevel(PopStarGame.currentLevel) || isTimeLevel(PopStarGame.currentLevel)) {
             targetLabels.add(WidgetFactory.addNamedLabel("" + LevelLoader.targetScore, PopStarGame.newFont, Color.WHITE, offsetX + PopStarGame.designWidth * 0.45f,
                     PopStarGame.designHeight * 0.926f + offsetY, PopStarGame.designWidth * 0.1f,
                     PopStarGame.designWidth * 0.1f, Touchable.disabled, tileLayer, true, "target"));
-        } else if (isTargetLevel(PopStarGame.bestCount)) {
+        } else if (isTargetLevel(PopStarGame.currentLevel)) {
             WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "full.png", PopStarGame.designWidth * 0.47f + offsetX,
                     PopStarGame.designHeight * 0.907f + offsetY, PopStarGame.designWidth * 0.07f, PopStarGame.designWidth * 0.07f, 1f, true, Touchable.disabled, tileLayer, null, game);
             targetLabels.add(WidgetFactory.addNamedLabel("" + LevelLoader.fillCells, PopStarGame.smallFont, Color.WHITE, offsetX + PopStarGame.designWidth * 0.452f, PopStarGame.designHeight * 0.895f + offsetY, PopStarGame.designWidth * 0.1f, PopStarGame.designWidth * 0.1f, Touchable.disabled, tileLayer, true, "target"));
 
-        } else if (isFruitLevel(PopStarGame.bestCount)) {
+        } else if (isFruitLevel(PopStarGame.currentLevel)) {
             for (int f = 0; f < LevelLoader.targetFruits.size(); f++) {
                 WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "f" + (LevelLoader.targetFruits.get(f) + 1) + ".png",
                         ((LevelLoader.targetFruitCounts.size() == 1) ?
@@ -878,7 +878,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                 + f * PopStarGame.designWidth * 0.1f + offsetX, PopStarGame.designHeight * 0.900f + offsetY, PopStarGame.designWidth * 0.1f,
                         PopStarGame.designWidth * 0.1f, Touchable.disabled, tileLayer, true, "target"));
             }
-        } else if (isBerryLevel(PopStarGame.bestCount)) {
+        } else if (isBerryLevel(PopStarGame.currentLevel)) {
             WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "berry.png", PopStarGame.designWidth * 0.47f + offsetX,
                     PopStarGame.designHeight * 0.91f + offsetY,
                     PopStarGame.designWidth * 0.07f, PopStarGame.designWidth * 0.07f, 1f, true, Touchable.disabled, tileLayer, null, game);
@@ -887,21 +887,21 @@ public class BoardScreen extends InputAdapter implements Screen {
                     PopStarGame.designWidth * 0.1f, Touchable.disabled, tileLayer, true, "target"));
 
 
-        } else if (isChocolateLevel(PopStarGame.bestCount)) {
+        } else if (isChocolateLevel(PopStarGame.currentLevel)) {
             WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "chocolate.png", PopStarGame.designWidth * 0.470f + offsetX,
                     PopStarGame.designHeight * 0.907f + offsetY, PopStarGame.designWidth * 0.07f,
                     PopStarGame.designWidth * 0.07f, 1f, true, Touchable.disabled, tileLayer, null, game);
             targetLabels.add(WidgetFactory.addNamedLabel("" + LevelLoader.chocoCells.size(), PopStarGame.smallFont, Color.WHITE, PopStarGame.designWidth * 0.453f + offsetX, PopStarGame.designHeight * 0.895f + offsetY, PopStarGame.designWidth * 0.1f, PopStarGame.designWidth * 0.1f, Touchable.disabled, tileLayer, true, "target"));
 
         }
-        if (isScoreLevel(PopStarGame.bestCount) ||
-                isTargetLevel(PopStarGame.bestCount) || isFruitLevel(PopStarGame.bestCount)
-                || isBerryLevel(PopStarGame.bestCount) || isChocolateLevel(PopStarGame.bestCount)) {
+        if (isScoreLevel(PopStarGame.currentLevel) ||
+                isTargetLevel(PopStarGame.currentLevel) || isFruitLevel(PopStarGame.currentLevel)
+                || isBerryLevel(PopStarGame.currentLevel) || isChocolateLevel(PopStarGame.currentLevel)) {
             WidgetFactory.addNamedLabel("Moves", PopStarGame.secondaryFont, Color.WHITE, PopStarGame.designWidth * 0.395f,
                     PopStarGame.designHeight * 0.964f, PopStarGame.designWidth * 0.1f, PopStarGame.designWidth * 0.1f, Touchable.disabled, tileLayer, true, "moveText");
             counterLabel = WidgetFactory.addNamedLabel("" + moves, PopStarGame.newFont, Color.WHITE, PopStarGame.designWidth * 0.395f,
                     PopStarGame.designHeight * 0.943f, PopStarGame.designWidth * 0.1f, PopStarGame.designWidth * 0.1f, Touchable.disabled, tileLayer, true, "moves");
-        } else if (isTimeLevel(PopStarGame.bestCount)) {
+        } else if (isTimeLevel(PopStarGame.currentLevel)) {
             WidgetFactory.addNamedLabel("Time", PopStarGame.secondaryFont, Color.WHITE, PopStarGame.designWidth * 0.395f,
                     PopStarGame.designHeight * 0.964f, PopStarGame.designWidth * 0.1f, PopStarGame.designWidth * 0.1f, Touchable.disabled, tileLayer, true, "timetext");
             counterLabel = WidgetFactory.addNamedLabel("" + timeLeft, PopStarGame.newFont, Color.WHITE, PopStarGame.designWidth * 0.395f,
@@ -942,7 +942,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                             gridY - (row * tileHeight) - (tileGapY * (row + 1)) - tileHeight,
                             tileWidth,
                             tileHeight, 1, true, Touchable.enabled, tileLayer, "" + row + col, game);
-                    LevelLoader.levelImages.add(choco);
+                    LevelLoader.chocoImages.add(choco);
                 }
             }
         }
@@ -1001,55 +1001,55 @@ public class BoardScreen extends InputAdapter implements Screen {
      * Each level index belongs to exactly one of the six kinds below. An index in none of them
      * gets no goal panel, no counter and no end check.
      */
-    public boolean isBerryLevel(int bestCount) {
-        return bestCount == 6 || bestCount == 15 || bestCount == 23 || bestCount == 28 || bestCount == 35
-                || bestCount == 42 || bestCount == 46 || bestCount == 52 || bestCount == 60 || bestCount == 66
-                || bestCount == 74 || bestCount == 76 || bestCount == 80 || bestCount == 97 || bestCount == 101
-                || bestCount == 104 || bestCount == 110 || bestCount == 116 || bestCount == 122;
+    public boolean isBerryLevel(int level) {
+        return level == 6 || level == 15 || level == 23 || level == 28 || level == 35
+                || level == 42 || level == 46 || level == 52 || level == 60 || level == 66
+                || level == 74 || level == 76 || level == 80 || level == 97 || level == 101
+                || level == 104 || level == 110 || level == 116 || level == 122;
     }
 
-    public boolean isChocolateLevel(int bestCount) {
-        return bestCount == 7 || bestCount == 18 || bestCount == 26 || bestCount == 36 || bestCount == 49
-                || bestCount == 53 || bestCount == 59 || bestCount == 65 || bestCount == 77 || bestCount == 81
-                || bestCount == 85 || bestCount == 90 || bestCount == 98 || bestCount == 99 || bestCount == 102
-                || bestCount == 108 || bestCount == 117 || bestCount == 121 || bestCount == 125 || bestCount == 129
-                || bestCount == 145 || bestCount == 147 || bestCount == 150 || bestCount == 154 || bestCount == 157;
+    public boolean isChocolateLevel(int level) {
+        return level == 7 || level == 18 || level == 26 || level == 36 || level == 49
+                || level == 53 || level == 59 || level == 65 || level == 77 || level == 81
+                || level == 85 || level == 90 || level == 98 || level == 99 || level == 102
+                || level == 108 || level == 117 || level == 121 || level == 125 || level == 129
+                || level == 145 || level == 147 || level == 150 || level == 154 || level == 157;
     }
 
-    public boolean isTargetLevel(int bestCount) {
-        return bestCount == 3 || bestCount == 5 || bestCount == 10 || bestCount == 16 || bestCount == 19
-                || bestCount == 29 || bestCount == 30 || bestCount == 41 || bestCount == 47 || bestCount == 56
-                || bestCount == 63 || bestCount == 68 || bestCount == 73 || bestCount == 79 ||  bestCount == 87
-                || bestCount == 93 || bestCount == 105 || bestCount == 111 || bestCount == 118 || bestCount == 123
-                || bestCount == 128 || bestCount == 146 || bestCount == 149 || bestCount == 152 || bestCount == 155 || bestCount == 158;
+    public boolean isTargetLevel(int level) {
+        return level == 3 || level == 5 || level == 10 || level == 16 || level == 19
+                || level == 29 || level == 30 || level == 41 || level == 47 || level == 56
+                || level == 63 || level == 68 || level == 73 || level == 79 ||  level == 87
+                || level == 93 || level == 105 || level == 111 || level == 118 || level == 123
+                || level == 128 || level == 146 || level == 149 || level == 152 || level == 155 || level == 158;
     }
 
-    public boolean isScoreLevel(int bestCount) {
-        return bestCount == 0 || bestCount == 1 || bestCount == 9 || bestCount == 14 || bestCount == 20
-                || bestCount == 27 || bestCount == 40 || bestCount == 44 || bestCount == 48 || bestCount == 57
-                || bestCount == 62 || bestCount == 67 || bestCount == 71 || bestCount == 84 || bestCount == 88
-                || bestCount == 92 || bestCount == 96 || bestCount == 100 || bestCount == 114 || bestCount == 120 || bestCount == 127
-                || bestCount == 135 || bestCount == 136 || bestCount == 137 || bestCount == 138 || bestCount == 139 || bestCount == 144
-                || bestCount == 153;
+    public boolean isScoreLevel(int level) {
+        return level == 0 || level == 1 || level == 9 || level == 14 || level == 20
+                || level == 27 || level == 40 || level == 44 || level == 48 || level == 57
+                || level == 62 || level == 67 || level == 71 || level == 84 || level == 88
+                || level == 92 || level == 96 || level == 100 || level == 114 || level == 120 || level == 127
+                || level == 135 || level == 136 || level == 137 || level == 138 || level == 139 || level == 144
+                || level == 153;
     }
 
-    public boolean isTimeLevel(int bestCount) {
-        return bestCount == 2 || bestCount == 4 || bestCount == 11 || bestCount == 17 || bestCount == 22
-                || bestCount == 24 || bestCount == 31 || bestCount == 32 || bestCount == 33 || bestCount == 43
-                || bestCount == 50 || bestCount == 54 || bestCount == 58 || bestCount == 78 || bestCount == 82
-                || bestCount == 86 || bestCount == 89 || bestCount == 94 || bestCount == 107 || bestCount == 113
-                || bestCount == 119 || bestCount == 126 || bestCount == 130 || bestCount == 134 || bestCount == 140 || bestCount == 141;
+    public boolean isTimeLevel(int level) {
+        return level == 2 || level == 4 || level == 11 || level == 17 || level == 22
+                || level == 24 || level == 31 || level == 32 || level == 33 || level == 43
+                || level == 50 || level == 54 || level == 58 || level == 78 || level == 82
+                || level == 86 || level == 89 || level == 94 || level == 107 || level == 113
+                || level == 119 || level == 126 || level == 130 || level == 134 || level == 140 || level == 141;
     }
 
 
-    public boolean isFruitLevel(int bestCount) {
-        return bestCount == 8 || bestCount == 12 || bestCount == 13 || bestCount == 21 || bestCount == 25
-                || bestCount == 34 || bestCount == 37 || bestCount == 38 || bestCount == 39 || bestCount == 45
-                || bestCount == 51 || bestCount == 55 || bestCount == 61 || bestCount == 64 || bestCount == 69
-                || bestCount == 70 || bestCount == 72 || bestCount == 75 || bestCount == 83 || bestCount == 91
-                || bestCount == 95 || bestCount == 103 || bestCount == 106 || bestCount == 109 || bestCount == 112 || bestCount == 115
-                || bestCount == 124 || bestCount == 131 || bestCount == 132 || bestCount == 133 || bestCount == 142 || bestCount == 143
-                || bestCount == 148 || bestCount == 151 || bestCount == 156 || bestCount == 159;
+    public boolean isFruitLevel(int level) {
+        return level == 8 || level == 12 || level == 13 || level == 21 || level == 25
+                || level == 34 || level == 37 || level == 38 || level == 39 || level == 45
+                || level == 51 || level == 55 || level == 61 || level == 64 || level == 69
+                || level == 70 || level == 72 || level == 75 || level == 83 || level == 91
+                || level == 95 || level == 103 || level == 106 || level == 109 || level == 112 || level == 115
+                || level == 124 || level == 131 || level == 132 || level == 133 || level == 142 || level == 143
+                || level == 148 || level == 151 || level == 156 || level == 159;
     }
 
     /**
@@ -1065,26 +1065,26 @@ public class BoardScreen extends InputAdapter implements Screen {
             buttonGroup.setTouchable(Touchable.disabled);
             stage.addActor(dialogGroup);
 
-            // The best score is stored under the level just played, before bestCount is advanced.
-            int playedLevel = PopStarGame.bestCount;
-            if (score > PopStarGame.bestScores[PopStarGame.bestCount]) {
-                PopStarGame.bestScores[PopStarGame.bestCount] = score;
+            // The best score is stored under the level just played, before currentLevel is advanced.
+            int playedLevel = PopStarGame.currentLevel;
+            if (score > PopStarGame.bestScores[PopStarGame.currentLevel]) {
+                PopStarGame.bestScores[PopStarGame.currentLevel] = score;
             }
-            if (isTimeLevel(PopStarGame.bestCount)) {
+            if (isTimeLevel(PopStarGame.currentLevel)) {
                 // Stops the countdown so no more ticks arrive.
                 counterLabel.clearActions();
             }
             if (!PopStarGame.soundMuted)
                 PopStarGame.passSound.play();
 
-            if (ok && (PopStarGame.bestCount + 1) < PopStarGame.bestSlots) {
-                PopStarGame.bestCount++;
+            if (ok && (PopStarGame.currentLevel + 1) < PopStarGame.bestSlots) {
+                PopStarGame.currentLevel++;
                 // openLevel rises only when the new level passes it, so replaying an old level
                 // doesn't unlock more.
-                if (PopStarGame.bestCount > PopStarGame.openLevel)
+                if (PopStarGame.currentLevel > PopStarGame.openLevel)
                     PopStarGame.openLevel++;
-                PopStarGame.stageCount = PopStarGame.bestCount / PopStarGame.pageSize;
-                System.out.println("LEVEL AND OPEN " + PopStarGame.bestCount + "  " + PopStarGame.openLevel + "  " + PopStarGame.pageCount + "   " + PopStarGame.stageCount);
+                PopStarGame.currentStage = PopStarGame.currentLevel / PopStarGame.pageSize;
+                System.out.println("LEVEL AND OPEN " + PopStarGame.currentLevel + "  " + PopStarGame.openLevel + "  " + PopStarGame.pageCount + "   " + PopStarGame.currentStage);
                 // A new page opens when openLevel reaches the first index past the current page,
                 // at (pageCount + 1) * pageSize.
                 if (PopStarGame.openLevel >= (PopStarGame.pageCount + 1) * PopStarGame.pageSize) {
@@ -1184,7 +1184,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                                                     dialogGroup = null;
                                                                 }
                                                                 // Both Next and Replay build a fresh screen.
-                                                                // bestCount alone picks which level it loads.
+                                                                // currentLevel alone picks which level it loads.
                                                                 PopStarGame.instance.setScreen(new BoardScreen(stage, game));
                                                             }
                                                         }),

@@ -20,8 +20,8 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
 
 /**
- * Shows a 5 by 8 grid of levels for the current stageCount, plus a back button. Levels are
- * numbered locally from 0 to 39 and offset by stageCount * pageSize when chosen.
+ * Shows a 5 by 8 grid of levels for the current stage, plus a back button. Levels are
+ * numbered locally from 0 to 39 and offset by currentStage * pageSize when chosen.
  */
 public class LevelSelectScreen extends InputAdapter implements Screen {
     Stage stage;
@@ -76,7 +76,7 @@ public class LevelSelectScreen extends InputAdapter implements Screen {
         // The background goes on the shared uiStage, so it is drawn beneath this stage.
         WidgetFactory.addTintedImage(backgroundGroup, PopStarGame.assetPath + "bg2.jpg", Color.GRAY, 0, 0, PopStarGame.designWidth, PopStarGame.designHeight, 1, 1, true, Touchable.disabled, assets);
         WidgetFactory.addScaledImage(levelGroup, PopStarGame.assetPath + "topfull.png", PopStarGame.designWidth * 0.225f, PopStarGame.designHeight * 0.885f, PopStarGame.designWidth * 0.55f, PopStarGame.designWidth * 0.14f, 1, true, Touchable.disabled, assets);
-        WidgetFactory.addSquareLabel(levelGroup, "STAGE " + (PopStarGame.stageCount + 1), PopStarGame.mainFont, Color.WHITE, PopStarGame.designWidth * 0.47f, PopStarGame.designHeight * 0.93f, PopStarGame.designWidth * 0.05f, 1, true, Touchable.disabled);
+        WidgetFactory.addSquareLabel(levelGroup, "STAGE " + (PopStarGame.currentStage + 1), PopStarGame.mainFont, Color.WHITE, PopStarGame.designWidth * 0.47f, PopStarGame.designHeight * 0.93f, PopStarGame.designWidth * 0.05f, 1, true, Touchable.disabled);
 
         Actor levelButton = WidgetFactory.addTintedNamedImageLast(uiGroup, PopStarGame.assetPath + "playbtn.png", Color.WHITE, PopStarGame.designWidth * 0.01f, PopStarGame.designHeight * 0.9f, PopStarGame.designWidth * 0.15f, PopStarGame.designWidth * 0.09f, 1, true, Touchable.enabled, assets, "back");
         final Actor levelLabelContainer = WidgetFactory.addWrappedContainerLabel(uiGroup, "Back", PopStarGame.tinyFont, Color.WHITE, levelButton.getX() + levelButton.getWidth() * 0.31f, levelButton.getY() + levelButton.getHeight() * 0.5f, PopStarGame.designWidth * 0.05f, levelButton.isVisible(), Touchable.disabled, false, 1, "");
@@ -137,10 +137,10 @@ public class LevelSelectScreen extends InputAdapter implements Screen {
         float startY = PopStarGame.designHeight * 0.88f - itemHeight;
         float startX = PopStarGame.designWidth * 0.05f;
 
-        // openLevel is converted to this page's local index. With openLevel 45, stageCount 1 and
+        // openLevel is converted to this page's local index. With openLevel 45, currentStage 1 and
         // pageSize 40 this gives 5, so buttons 0 to 5 are unlocked; a negative result locks all of
         // them.
-        final int pageOpenLevelCount = PopStarGame.openLevel - PopStarGame.stageCount * PopStarGame.pageSize;
+        final int pageOpenLevelCount = PopStarGame.openLevel - PopStarGame.currentStage * PopStarGame.pageSize;
         for (int j = 0; j < 8; j++) {
             for (int i = 0; i < 5; i++) {
                 int count = j * 5 + i;
@@ -167,9 +167,9 @@ public class LevelSelectScreen extends InputAdapter implements Screen {
                             @Override
                             public void run() {
                                 // Adds the page offset to get the global level; local 3 on
-                                // stageCount 1 with pageSize 40 becomes 43.
-                                PopStarGame.bestCount = Integer.parseInt(levelButton1.getName());
-                                PopStarGame.bestCount += PopStarGame.stageCount * PopStarGame.pageSize;
+                                // currentStage 1 with pageSize 40 becomes 43.
+                                PopStarGame.currentLevel = Integer.parseInt(levelButton1.getName());
+                                PopStarGame.currentLevel += PopStarGame.currentStage * PopStarGame.pageSize;
                                 stage.addAction(Actions.sequence(Actions.fadeOut(0.3f), Actions.run(new Runnable() {
                                     @Override
                                     public void run() {

@@ -15,9 +15,9 @@ class MovesDecrement implements Runnable {
 
     @Override
     public void run() {
-        if (action.listener.screen.isScoreLevel(PopStarGame.bestCount) ||
-                action.listener.screen.isTargetLevel(PopStarGame.bestCount) || action.listener.screen.isFruitLevel(PopStarGame.bestCount)
-                || action.listener.screen.isBerryLevel(PopStarGame.bestCount) || action.listener.screen.isChocolateLevel(PopStarGame.bestCount)) {
+        if (action.listener.screen.isScoreLevel(PopStarGame.currentLevel) ||
+                action.listener.screen.isTargetLevel(PopStarGame.currentLevel) || action.listener.screen.isFruitLevel(PopStarGame.currentLevel)
+                || action.listener.screen.isBerryLevel(PopStarGame.currentLevel) || action.listener.screen.isChocolateLevel(PopStarGame.currentLevel)) {
             BoardScreen.moves--;
             action.listener.screen.counterLabel.setText("" + BoardScreen.moves);
         }

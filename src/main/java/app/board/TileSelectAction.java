@@ -25,7 +25,7 @@ class TileSelectAction implements Runnable {
     @Override
     public void run() {
         // The countdown starts on the first tap, not when the level opens.
-        if(!listener.screen.timeStarted && listener.screen.isTimeLevel(PopStarGame.bestCount)){
+        if(!listener.screen.timeStarted && listener.screen.isTimeLevel(PopStarGame.currentLevel)){
             listener.screen.timeStarted = true;
             BoardScreen.timeLeft = LevelLoader.timeLimit;
             System.out.println(" starting time mode touch " + BoardScreen.timeLeft + "  " + LevelLoader.timeLimit);

@@ -122,16 +122,16 @@ public class WorldSelectScreen extends InputAdapter implements Screen {
                                         }
                                     }), Actions.fadeIn(0.25f)));
                                 } else {
-                                    // The button name selects stageCount; any other name leaves it
+                                    // The button name selects currentStage; any other name leaves it
                                     // unchanged.
                                     if ("stage0".equals(target.getName())) {
-                                        PopStarGame.stageCount = 0;
+                                        PopStarGame.currentStage = 0;
                                     } else if ("stage1".equals(target.getName())) {
-                                        PopStarGame.stageCount = 1;
+                                        PopStarGame.currentStage = 1;
                                     } else if ("stage2".equals(target.getName())) {
-                                        PopStarGame.stageCount = 2;
+                                        PopStarGame.currentStage = 2;
                                     } else if ("stage3".equals(target.getName())) {
-                                        PopStarGame.stageCount = 3;
+                                        PopStarGame.currentStage = 3;
                                     }
                                     stage.addAction(Actions.sequence(Actions.fadeOut(0.25f), Actions.run(new Runnable() {
                                         @Override

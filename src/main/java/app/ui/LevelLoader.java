@@ -19,15 +19,15 @@ public class LevelLoader {
     public static ArrayList<Integer> targetFruits = new ArrayList<>();
     public static ArrayList<Integer> targetFruitCounts = new ArrayList<>();
     public static ArrayList<String> chocoCells = new ArrayList<>();
-    public static ArrayList<Image> levelImages = new ArrayList<>();
+    public static ArrayList<Image> chocoImages = new ArrayList<>();
     public static String goalText;
     public static int berryGoal;
-    public static boolean goalReached;
+    public static boolean berryPending;
     /**
      * A goal field left at 0 means that goal is not used by the current level. Each case sets only
      * the fields its goal text mentions.
      */
-    public static int fillCells, targetScore, moveLimit, timeLimit, chocoGoal;
+    public static int fillCells, targetScore, moveLimit, timeLimit, berriesCollected;
 
     public static HashSet<String> seenKeys = new HashSet<>();
 
@@ -46,13 +46,13 @@ public class LevelLoader {
         // stale fruit targets paired with stale counts.
         targetFruits.clear();
         targetFruitCounts.clear();
-        goalReached = false;
+        berryPending = false;
         berryGoal = 0;
-        chocoGoal = 0;
+        berriesCollected = 0;
         // Choco keys from the previous level must go too. Otherwise cells from the old layout
         // would still count toward the clear-choco goal.
         chocoCells.clear();
-        levelImages.clear();
+        chocoImages.clear();
 
         // Each case follows the same order. First setBoardSize, which sets rows and cols and
         // allocates a fresh board. Then the loops fill every cell with either -5 or a value from

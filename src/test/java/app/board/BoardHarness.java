@@ -23,8 +23,8 @@ class BoardHarness {
     /** Opens the board of a level as level select does, without waiting for its banner. */
     BoardScreen open(int level) {
         return h.call(() -> {
-            PopStarGame.bestCount = level;
-            PopStarGame.stageCount = level / PopStarGame.pageSize;
+            PopStarGame.currentLevel = level;
+            PopStarGame.currentStage = level / PopStarGame.pageSize;
             BoardScreen screen = new BoardScreen(h.stage, h.game.assets);
             PopStarGame.instance.setScreen(screen);
             return screen;

@@ -148,7 +148,7 @@ class BoardPlayTest {
     @Test
     void onBerryLevelsTheTilesFallAndTheBoardRefills() {
         BoardScreen screen = b.play(6);
-        h.run(() -> LevelLoader.goalReached = true);
+        h.run(() -> LevelLoader.berryPending = true);
         b.setBoard(1, "51", "52", "61", "62");
         b.pair("64", "65");
         int[][] before = b.board();
@@ -211,7 +211,7 @@ class BoardPlayTest {
         h.tap("reset");
         h.waitFor("fresh board", () -> h.game.getScreen() != screen);
         BoardScreen fresh = (BoardScreen) h.call(h.game::getScreen);
-        assertEquals(0, PopStarGame.bestCount);
+        assertEquals(0, PopStarGame.currentLevel);
         h.waitFor("banner", () -> !fresh.busy);
         h.tap("back");
         h.waitFor("menu in", () -> fresh.menuGroup != null && fresh.menuGroup.getTouchable() == Touchable.childrenOnly);

@@ -64,7 +64,7 @@ class LevelEndTest {
             assertEquals("310", BoardHarness.dialogValue(screen, 0.625f));
             assertEquals("310", BoardHarness.dialogValue(screen, 0.55f));
         });
-        assertEquals(1, PopStarGame.bestCount);
+        assertEquals(1, PopStarGame.currentLevel);
         assertEquals(1, PopStarGame.openLevel);
         assertEquals(310, PopStarGame.bestScores[0]);
         assertTrue(h.prefsFile().exists());
@@ -85,13 +85,13 @@ class LevelEndTest {
         BoardScreen failed = (BoardScreen) h.call(h.game::getScreen);
         h.waitFor("dialog", () -> failed.dialogGroup.getTouchable() == Touchable.childrenOnly);
         verify(h.launcher, never()).onResultShown();
-        assertEquals(1, PopStarGame.bestCount);
+        assertEquals(1, PopStarGame.currentLevel);
         assertEquals(0, PopStarGame.openLevel);
 
         h.tap("replay");
         h.waitFor("replayed board", () -> h.game.getScreen() != failed);
         BoardScreen replay = (BoardScreen) h.call(h.game::getScreen);
-        assertEquals(1, PopStarGame.bestCount);
+        assertEquals(1, PopStarGame.currentLevel);
         assertNull(h.call(() -> BoardHarness.result(replay)));
 
         h.run(() -> {
@@ -192,14 +192,14 @@ class LevelEndTest {
         h.tap(b.tile(screen, "22"));
         b.awaitSettled(screen);
         assertEquals(chocolate - 2, LevelLoader.chocoCells.size());
-        assertEquals(chocolate - 2, LevelLoader.levelImages.size());
+        assertEquals(chocolate - 2, LevelLoader.chocoImages.size());
     }
 
     @Test
     void berryLevelsLoseWhenMovesRunOutWithNoBerryOnTheWay() {
         BoardScreen screen = b.play(6);
         h.run(() -> {
-            LevelLoader.goalReached = true;
+            LevelLoader.berryPending = true;
             BoardScreen.moves = 0;
             BoardScreen.board[1][2] = -1;
             screen.refillWithBerries();
@@ -212,7 +212,7 @@ class LevelEndTest {
     void aBerryReachingTheBottomOnTheLastMoveIsCountedBeforeTheResult() {
         BoardScreen screen = b.play(6);
         h.run(() -> {
-            LevelLoader.goalReached = true;
+            LevelLoader.berryPending = true;
             BoardScreen.moves = 0;
             BoardScreen.board[6][2] = 5;
             BoardScreen.board[1][2] = -1;
@@ -220,7 +220,7 @@ class LevelEndTest {
         });
         h.waitFor("dialog", () -> BoardHarness.result(screen) != null);
         assertEquals("Level Completed", h.call(() -> BoardHarness.result(screen)));
-        assertEquals(1, LevelLoader.chocoGoal);
+        assertEquals(1, LevelLoader.berriesCollected);
     }
 
     @Test
@@ -228,7 +228,7 @@ class LevelEndTest {
         BoardScreen screen = b.play(6);
         h.run(() -> {
             screen.boardGroup.setTouchable(Touchable.disabled);
-            LevelLoader.goalReached = true;
+            LevelLoader.berryPending = true;
             BoardScreen.moves = 5;
             BoardScreen.board[6][2] = 5;
             BoardScreen.board[1][2] = -1;
@@ -251,21 +251,21 @@ class LevelEndTest {
             PopStarGame.pageCount = 0;
         });
         endWith(39, s -> LevelLoader.targetFruitCounts.replaceAll(c -> 0));
-        assertEquals(40, PopStarGame.bestCount);
+        assertEquals(40, PopStarGame.currentLevel);
         assertEquals(40, PopStarGame.openLevel);
-        assertEquals(1, PopStarGame.stageCount);
+        assertEquals(1, PopStarGame.currentStage);
         assertEquals(1, PopStarGame.pageCount);
 
         endWith(5, s -> {
             for (int i = 0; i < LevelLoader.fillCells; i++) LevelLoader.seenKeys.add("k" + i);
         });
-        assertEquals(6, PopStarGame.bestCount);
+        assertEquals(6, PopStarGame.currentLevel);
         assertEquals(40, PopStarGame.openLevel);
         assertEquals(1, PopStarGame.pageCount);
 
         h.run(() -> PopStarGame.openLevel = 159);
         endWith(159, s -> LevelLoader.targetFruitCounts.replaceAll(c -> 0));
-        assertEquals(159, PopStarGame.bestCount);
+        assertEquals(159, PopStarGame.currentLevel);
         assertEquals(159, PopStarGame.openLevel);
     }
 

@@ -159,7 +159,7 @@ class MenuFlowTest {
         h.waitFor("stages", () -> h.find("stage1") != null);
         h.tap("stage1");
         h.waitForScreen(LevelSelectScreen.class);
-        assertEquals(1, PopStarGame.stageCount);
+        assertEquals(1, PopStarGame.currentStage);
     }
 
     @Test
@@ -167,7 +167,7 @@ class MenuFlowTest {
         h = GameHarness.start();
         h.run(() -> {
             PopStarGame.openLevel = 45;
-            PopStarGame.stageCount = 1;
+            PopStarGame.currentStage = 1;
             PopStarGame.instance.setScreen(new LevelSelectScreen(h.stage, h.game.assets));
         });
         h.waitFor("levels", () -> h.find("39") != null);
@@ -180,6 +180,6 @@ class MenuFlowTest {
         h.waitFor("levels", () -> h.find("3") != null);
         h.tap("3");
         h.waitForScreen(BoardScreen.class);
-        assertEquals(43, PopStarGame.bestCount);
+        assertEquals(43, PopStarGame.currentLevel);
     }
 }
