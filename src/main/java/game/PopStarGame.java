@@ -11,7 +11,6 @@ import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import app.ui.WidgetFactory;
 
-import java.io.PrintStream;
 import java.util.Random;
 
 import com.badlogic.gdx.Game;
@@ -61,7 +60,7 @@ public class PopStarGame extends Game {
     public AssetManager assets = new AssetManager();
     public AudioController launcher;
     private Stage stage;
-    private OrthographicCamera hudViewport;
+    private OrthographicCamera hudCamera;
 
     public PopStarGame(AudioController audioController) {
         launcher = audioController;
@@ -69,8 +68,7 @@ public class PopStarGame extends Game {
 
     @Override
     public void pause() {
-        PrintStream printStream = System.out;
-        printStream.println(" game pause ");
+        System.out.println(" game pause ");
         super.pause();
         savePrefs();
         // Music is paused only if it is playing, and prefs are saved before that, so state is on
@@ -82,20 +80,8 @@ public class PopStarGame extends Game {
 
     @Override
     public void resume() {
-        PrintStream printStream = System.out;
-        boolean hasMusic = true;
-        StringBuilder sb = new StringBuilder(" music resume ");
-        if (music == null) {
-            hasMusic = false;
-        }
-        sb.append(hasMusic);
-        sb.append("  ");
-        sb.append(!musicMuted);
-        sb.append("  ");
-        // This reads music even when the null check above found it missing, so it needs music to
-        // be set first.
-        sb.append(!music.isPlaying());
-        printStream.println(sb.toString());
+        // This reads music even when it is missing, so it needs music to be set first.
+        System.out.println(" music resume " + (music != null) + "  " + !musicMuted + "  " + !music.isPlaying());
         super.resume();
         loadPrefs();
         // Playback resumes only when music exists and is not muted.
@@ -178,11 +164,10 @@ public class PopStarGame extends Game {
         stage.getCamera().update();
 
         uiStage = new Stage();
-        OrthographicCamera orthoCamera = new OrthographicCamera(designWidth, designHeight);
-        hudViewport = orthoCamera;
-        orthoCamera.position.set(orthoCamera.viewportWidth / 2.0f, orthoCamera.viewportHeight / 2.0f, 0.0f);
-        hudViewport.update();
-        uiStage.getViewport().setCamera(hudViewport);
+        hudCamera = new OrthographicCamera(designWidth, designHeight);
+        hudCamera.position.set(hudCamera.viewportWidth / 2.0f, hudCamera.viewportHeight / 2.0f, 0.0f);
+        hudCamera.update();
+        uiStage.getViewport().setCamera(hudCamera);
         setScreen(new LoadingScreen(assets, stage));
     }
 
@@ -197,17 +182,10 @@ public class PopStarGame extends Game {
             openLevel = prefs.getInteger("open", 0);
             musicMuted = prefs.getBoolean("music", true);
             soundMuted = prefs.getBoolean("sound", false);
-            int index = 0;
-            while (true) {
-                int[] scores = bestScores;
-                if (index < scores.length) {
-                    // The keys run from best0 to best159, one for each slot in bestScores, whose
-                    // length is fixed by bestSlots when the class loads.
-                    scores[index] = prefs.getInteger("best" + index, 0);
-                    index++;
-                } else {
-                    return;
-                }
+            for (int index = 0; index < bestScores.length; index++) {
+                // The keys run from best0 to best159, one for each slot in bestScores, whose
+                // length is fixed by bestSlots when the class loads.
+                bestScores[index] = prefs.getInteger("best" + index, 0);
             }
         }
     }
@@ -216,20 +194,12 @@ public class PopStarGame extends Game {
         Preferences prefs = Gdx.app.getPreferences("popstar");
 
         prefs.putInteger("open", openLevel);
-        int index = 0;
-        while (true) {
-            int[] scores = bestScores;
-            if (index < scores.length) {
-
-                prefs.putInteger("best" + index, scores[index]);
-                index++;
-            } else {
-                prefs.putBoolean("music", musicMuted);
-                prefs.putBoolean("sound", soundMuted);
-                // Flush writes the values to storage; without it the put calls may not be kept.
-                prefs.flush();
-                return;
-            }
+        for (int index = 0; index < bestScores.length; index++) {
+            prefs.putInteger("best" + index, bestScores[index]);
         }
+        prefs.putBoolean("music", musicMuted);
+        prefs.putBoolean("sound", soundMuted);
+        // Flush writes the values to storage; without it the put calls may not be kept.
+        prefs.flush();
     }
 }
