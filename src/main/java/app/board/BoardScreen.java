@@ -21,6 +21,8 @@ import app.ui.LevelLoader;
 import app.ui.WidgetFactory;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
@@ -1485,8 +1487,7 @@ public class BoardScreen extends InputAdapter implements Screen {
     @Override
     public boolean keyDown(int keycode) {
         System.out.println(" from back pressed " + busy);
-        // 111 is escape, 4 is the Android back key
-        if ((keycode == 111 || keycode == 4)
+        if ((keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK)
              && !busy) {
             busy = true;
             showPauseMenu();
@@ -1499,7 +1500,7 @@ public class BoardScreen extends InputAdapter implements Screen {
     public void render(float delta) {
         Gdx.gl.glClearColor(0, 0, 0, 1);
         // Clears the colour buffer each frame.
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // While paused, actions and timers stop, but both stages are still drawn, so the last
         // frame stays on screen.
         if (!paused) {

@@ -15,6 +15,8 @@ import app.ui.WidgetFactory;
 import com.badlogic.gdx.assets.AssetManager;
 import game.PopStarGame;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
@@ -227,7 +229,7 @@ public class LevelSelectScreen extends InputAdapter implements Screen {
     public boolean keyDown(int keycode) {
 
         // escape key or back key
-        if ((keycode == 111 || keycode == 4) && !exiting) {
+        if ((keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK) && !exiting) {
             exiting = true;
 
             stage.addAction(Actions.sequence(Actions.fadeOut(0.3f), Actions.run(new Runnable() {
@@ -247,7 +249,7 @@ public class LevelSelectScreen extends InputAdapter implements Screen {
 
         Gdx.gl.glClearColor(0, 0, 0, 1);
         // clear the color buffer
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         if (!paused) {
             PopStarGame.uiStage.act();
             stage.act();

@@ -12,6 +12,7 @@ import app.ui.WidgetFactory;
 import com.badlogic.gdx.assets.AssetManager;
 import game.PopStarGame;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
@@ -62,7 +63,7 @@ public class LoadingScreen extends InputAdapter implements Screen {
 
     @Override
     public void hide() {
-        // Runs assets.G() before removing this screen's actors.
+        // Runs assets.finishLoading() before removing this screen's actors.
         assets.finishLoading();
         this.dispose();
     }
@@ -83,8 +84,8 @@ public class LoadingScreen extends InputAdapter implements Screen {
     public void show() {
         Gdx.input.setInputProcessor(inputHandler);
         Gdx.input.setCatchBackKey(true);
-        // These three textures are queued and G() and f0() are called before the widgets below
-        // look them up; the main list is queued last, only after the widgets exist.
+        // These three textures are queued and finishLoading() and update() are called before the
+        // widgets below look them up; the main list is queued last, only after the widgets exist.
         assets.load(PopStarGame.assetPath + "bg2.jpg", Texture.class);
         assets.load(PopStarGame.assetPath + "poutside.png", Texture.class);
 
@@ -130,7 +131,7 @@ public class LoadingScreen extends InputAdapter implements Screen {
         // Clears to opaque black every frame.
         Gdx.gl.glClearColor(0, 0, 0, 1);
         // clear the color buffer
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // While paused, actors stop animating but are still drawn.
         if (!paused) {
             PopStarGame.uiStage.act();

@@ -1,6 +1,8 @@
 package app.board;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -286,8 +288,8 @@ public class MainMenuScreen extends InputAdapter implements Screen {
             }
         });
 
-        // Input goes through m_2 with this screen and the stage, so keyDown here sees the back key
-        // before or alongside the stage.
+        // Input goes through an InputMultiplexer with this screen and the stage, so keyDown here
+        // sees the back key before or alongside the stage.
         Gdx.input.setInputProcessor(new InputMultiplexer(this,stage));
         Gdx.input.setCatchBackKey(true);
     }
@@ -329,8 +331,7 @@ public class MainMenuScreen extends InputAdapter implements Screen {
 
     @Override
     public boolean keyDown (int keycode) {
-        // 4 = BACK (Android), 111 = ESCAPE
-        if (keycode==4||keycode==111) {
+        if (keycode==Input.Keys.BACK||keycode==Input.Keys.ESCAPE) {
             // A back press while the menu is busy or the dialog is open is ignored.
             if (!inputLocked ) { // checking for double back event
                 inputLocked = true;
@@ -346,7 +347,7 @@ public class MainMenuScreen extends InputAdapter implements Screen {
     public void render (float delta) {
         // The screen is cleared to opaque black each frame.
         Gdx.gl.glClearColor( 0, 0, 0, 1);
-        Gdx.gl.glClear( 16384); // GL_COLOR_BUFFER_BIT
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // While paused both stages still draw but their actions stop, so fades and slides freeze
         // in place.
         if(!paused) {

@@ -14,6 +14,8 @@ import app.ui.WidgetFactory;
 import com.badlogic.gdx.assets.AssetManager;
 import game.PopStarGame;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
@@ -185,7 +187,7 @@ public class WorldSelectScreen extends InputAdapter implements Screen {
     public boolean keyDown(int keycode) {
 
         // back key or escape key
-        if ((keycode == 4 || keycode == 111) && !exiting) {
+        if ((keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) && !exiting) {
             exiting = true;
             System.out.println(" back has been pressed ");
             stage.addAction(Actions.sequence(Actions.fadeOut(0.3f), Actions.run(new Runnable() {
@@ -204,7 +206,7 @@ public class WorldSelectScreen extends InputAdapter implements Screen {
 
         Gdx.gl.glClearColor(0, 0, 0, 1);
         // clear the color buffer
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         if (!paused) {
             PopStarGame.uiStage.act();
             stage.act();

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import com.badlogic.gdx.graphics.Texture;
 
@@ -170,13 +171,13 @@ public class WidgetFactory {
     }
 
     /**
-     * Alignment is fixed at 1, the centre value in scene2d alignment flags.
+     * Alignment is fixed at Align.center.
      */
     public static Label addNamedLabel(String text, BitmapFont font, Color color, float x, float y, float width, float height, Touchable touchable, Group group, boolean visible, String name) {
         Label label = new Label(text, new Label.LabelStyle(font, color));
         label.setPosition(x, y);
         label.setSize(width, height);
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         label.setOrigin(label.getWidth() / 2.0f, label.getHeight() / 2.0f);
         label.setTouchable(touchable);
         label.setVisible(visible);
