@@ -80,9 +80,9 @@ public class LevelSelectScreen extends InputAdapter implements Screen {
         WidgetFactory.addScaledImage(levelGroup, PopStarGame.assetPath + "topfull.png", PopStarGame.designWidth * 0.225f, PopStarGame.designHeight * 0.885f, PopStarGame.designWidth * 0.55f, PopStarGame.designWidth * 0.14f, 1, true, Touchable.disabled, assets);
         WidgetFactory.addSquareLabel(levelGroup, "STAGE " + (PopStarGame.currentStage + 1), PopStarGame.mainFont, Color.WHITE, PopStarGame.designWidth * 0.47f, PopStarGame.designHeight * 0.93f, PopStarGame.designWidth * 0.05f, 1, true, Touchable.disabled);
 
-        Actor levelButton = WidgetFactory.addTintedNamedImageLast(uiGroup, PopStarGame.assetPath + "playbtn.png", Color.WHITE, PopStarGame.designWidth * 0.01f, PopStarGame.designHeight * 0.9f, PopStarGame.designWidth * 0.15f, PopStarGame.designWidth * 0.09f, 1, true, Touchable.enabled, assets, "back");
-        final Actor levelLabelContainer = WidgetFactory.addWrappedContainerLabel(uiGroup, "Back", PopStarGame.tinyFont, Color.WHITE, levelButton.getX() + levelButton.getWidth() * 0.31f, levelButton.getY() + levelButton.getHeight() * 0.5f, PopStarGame.designWidth * 0.05f, levelButton.isVisible(), Touchable.disabled, false, 1, "");
-        levelButton.setUserObject(levelLabelContainer);
+        Actor backButton = WidgetFactory.addTintedNamedImageLast(uiGroup, PopStarGame.assetPath + "playbtn.png", Color.WHITE, PopStarGame.designWidth * 0.01f, PopStarGame.designHeight * 0.9f, PopStarGame.designWidth * 0.15f, PopStarGame.designWidth * 0.09f, 1, true, Touchable.enabled, assets, "back");
+        final Actor backLabelContainer = WidgetFactory.addWrappedContainerLabel(uiGroup, "Back", PopStarGame.tinyFont, Color.WHITE, backButton.getX() + backButton.getWidth() * 0.31f, backButton.getY() + backButton.getHeight() * 0.5f, PopStarGame.designWidth * 0.05f, backButton.isVisible(), Touchable.disabled, false, 1, "");
+        backButton.setUserObject(backLabelContainer);
 
         // This listener only navigates for "back". Any other named actor in uiGroup would still
         // disable input without moving on.
@@ -93,12 +93,12 @@ public class LevelSelectScreen extends InputAdapter implements Screen {
 
                     // Hit testing is limited to uiGroup; the level buttons in levelGroup have
                     // their own listeners.
-                    final Actor target = getUiGroup(LevelSelectScreen.this).hit(x, y, true);
+                    final Actor target = uiGroup.hit(x, y, true);
 
                     if (target != null && target.getName() != null) {
 
                         exiting = true;
-                        getUiGroup(LevelSelectScreen.this).setTouchable(Touchable.disabled);
+                        uiGroup.setTouchable(Touchable.disabled);
                         levelGroup.setTouchable(Touchable.disabled);
 
                         if (!PopStarGame.soundMuted)
@@ -117,7 +117,7 @@ public class LevelSelectScreen extends InputAdapter implements Screen {
                                     stage.addAction(Actions.sequence(Actions.fadeOut(0.25f), Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
-                                            PopStarGame.instance.setScreen(new WorldSelectScreen(stage, getAssets(LevelSelectScreen.this)));
+                                            PopStarGame.instance.setScreen(new WorldSelectScreen(stage, assets));
                                         }
                                     }), Actions.fadeIn(0.25f)));
                                 }
@@ -130,13 +130,12 @@ public class LevelSelectScreen extends InputAdapter implements Screen {
             }
         });
 
-        // itemHeight is the button size and itemWidth is the gap between buttons; for a design
-        // width of 360 they are 43.2 and 18.
-        float itemHeight = (PopStarGame.designWidth * 0.6f) / 5;
-        float itemWidth = 0.3f * PopStarGame.designWidth / 6;
+        // For a design width of 720, buttonSize is 86.4 and buttonGap is 36.
+        float buttonSize = (PopStarGame.designWidth * 0.6f) / 5;
+        float buttonGap = 0.3f * PopStarGame.designWidth / 6;
         // The first row starts one button below the 88% line, and each row steps down by one
         // button plus one gap.
-        float startY = PopStarGame.designHeight * 0.88f - itemHeight;
+        float startY = PopStarGame.designHeight * 0.88f - buttonSize;
         float startX = PopStarGame.designWidth * 0.05f;
 
         // openLevel is converted to this page's local index. With openLevel 45, currentStage 1 and
@@ -147,35 +146,35 @@ public class LevelSelectScreen extends InputAdapter implements Screen {
             for (int i = 0; i < 5; i++) {
                 int count = j * 5 + i;
                 // The name is the local index as text; it is parsed back when the level is chosen.
-                final Image levelButton1 = WidgetFactory.addTintedNamedImage(levelGroup, PopStarGame.assetPath + (count <= pageOpenLevelCount ? "unlock" : "lock") + ".png", count <= pageOpenLevelCount ? Color.WHITE : Color.GRAY, startX + i * itemHeight + (i + 1) * itemWidth, startY - j * itemHeight - (j + 1) * itemWidth, itemHeight, itemHeight, 1, true, count <= pageOpenLevelCount ? Touchable.enabled : Touchable.disabled, "" + count, assets);
+                final Image levelButton = WidgetFactory.addTintedNamedImage(levelGroup, PopStarGame.assetPath + (count <= pageOpenLevelCount ? "unlock" : "lock") + ".png", count <= pageOpenLevelCount ? Color.WHITE : Color.GRAY, startX + i * buttonSize + (i + 1) * buttonGap, startY - j * buttonSize - (j + 1) * buttonGap, buttonSize, buttonSize, 1, true, count <= pageOpenLevelCount ? Touchable.enabled : Touchable.disabled, "" + count, assets);
                 // Labels are 1-based and zero-padded to two digits, running from 01 to 40.
-                final Actor levelLabelContainer1 = WidgetFactory.addWrappedContainerLabel(levelGroup, ((j * 5 + i + 1) < 10 ? "0" : "") + (j * 5 + i + 1), PopStarGame.newFont, count <= pageOpenLevelCount ? Color.WHITE : Color.DARK_GRAY, levelButton1.getX() + levelButton1.getWidth() * 0.28f, levelButton1.getY() + levelButton1.getHeight() * 0.665f, PopStarGame.designWidth * 0.05f, levelButton1.isVisible(), Touchable.disabled, false, 1, "");
-                levelButton1.setUserObject(levelLabelContainer1);
-                levelButton1.addListener(new InputListener() {
+                final Actor levelLabelContainer = WidgetFactory.addWrappedContainerLabel(levelGroup, ((j * 5 + i + 1) < 10 ? "0" : "") + (j * 5 + i + 1), PopStarGame.newFont, count <= pageOpenLevelCount ? Color.WHITE : Color.DARK_GRAY, levelButton.getX() + levelButton.getWidth() * 0.28f, levelButton.getY() + levelButton.getHeight() * 0.665f, PopStarGame.designWidth * 0.05f, levelButton.isVisible(), Touchable.disabled, false, 1, "");
+                levelButton.setUserObject(levelLabelContainer);
+                levelButton.addListener(new InputListener() {
                     @Override
                     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                        Container levelButtonContainer = (Container) levelButton1.getUserObject();
+                        Container levelButtonContainer = (Container) levelButton.getUserObject();
                         if (levelButtonContainer != null) {
                             levelButtonContainer.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1, 1, 0.1f)));
                         }
                         // The first tap disables the whole grid and the back button and key, so
                         // only one level can be chosen. Touches from any pointer are accepted.
                         exiting = true;
-                        getUiGroup(LevelSelectScreen.this).setTouchable(Touchable.disabled);
+                        uiGroup.setTouchable(Touchable.disabled);
                         levelGroup.setTouchable(Touchable.disabled);
                         if (!PopStarGame.soundMuted)
                             PopStarGame.touchSound.play();
-                        levelButton1.addAction(Actions.sequence(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1, 1, 0.1f), Actions.run(new Runnable() {
+                        levelButton.addAction(Actions.sequence(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1, 1, 0.1f), Actions.run(new Runnable() {
                             @Override
                             public void run() {
                                 // Adds the page offset to get the global level; local 3 on
                                 // currentStage 1 with pageSize 40 becomes 43.
-                                PopStarGame.currentLevel = Integer.parseInt(levelButton1.getName());
+                                PopStarGame.currentLevel = Integer.parseInt(levelButton.getName());
                                 PopStarGame.currentLevel += PopStarGame.currentStage * PopStarGame.pageSize;
                                 stage.addAction(Actions.sequence(Actions.fadeOut(0.3f), Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
-                                        PopStarGame.instance.setScreen(new BoardScreen(stage, getAssets(LevelSelectScreen.this)));
+                                        PopStarGame.instance.setScreen(new BoardScreen(stage, assets));
                                     }
                                 }), Actions.fadeIn(0.3f)));
                             }
@@ -235,7 +234,7 @@ public class LevelSelectScreen extends InputAdapter implements Screen {
             stage.addAction(Actions.sequence(Actions.fadeOut(0.3f), Actions.run(new Runnable() {
                 @Override
                 public void run() {
-                    PopStarGame.instance.setScreen(new WorldSelectScreen(stage, getAssets(LevelSelectScreen.this)));
+                    PopStarGame.instance.setScreen(new WorldSelectScreen(stage, assets));
                 }
             }), Actions.fadeIn(0.3f)));
 
@@ -260,17 +259,5 @@ public class LevelSelectScreen extends InputAdapter implements Screen {
 
 
     }
-
-    /**
-     * Accessors used by the anonymous listeners above.
-     */
-    static Group getUiGroup(LevelSelectScreen levelSelectScreen) {
-        return levelSelectScreen.uiGroup;
-    }
-
-    static AssetManager getAssets(LevelSelectScreen levelSelectScreen) {
-        return levelSelectScreen.assets;
-    }
-
 
 }
