@@ -20,8 +20,8 @@ public class AnimatedActor extends Actor {
     public float height;
     public float homeX;
     public float homeY;
-    int frameIndex;
-    int frameCount;
+    int regionWidth;
+    int regionHeight;
     public float drawWidth;
     public float drawHeight;
 
@@ -29,27 +29,27 @@ public class AnimatedActor extends Actor {
      * The first two position arguments become both the current and the home position, so the fill
      * starts at zero width. The texture height becomes the source height of the drawn region.
      */
-    public AnimatedActor(Group stage, Texture bar, float name, float x, float width, float y) {
+    public AnimatedActor(Group group, Texture bar, float x, float y, float width, float height) {
         texture = bar;
-        startX = name;
-        startY = x;
+        startX = x;
+        startY = y;
         this.width = width;
-        height = y;
-        homeX = name;
-        homeY = x;
+        this.height = height;
+        homeX = x;
+        homeY = y;
         bar.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        stage.addActor(this);
+        group.addActor(this);
         setScale(1.0f);
         setRotation(0.0f);
-        setSize(width, y);
+        setSize(width, height);
         setOrigin(getWidth() / 2.0f, getHeight() / 2.0f);
-        frameIndex = 0;
-        frameCount = bar.getHeight();
+        regionWidth = 0;
+        regionHeight = bar.getHeight();
         drawWidth = 0.0f;
-        drawHeight = y;
+        drawHeight = height;
         updateFrame();
-        setPosition(name, x);
-        setSize(width, y);
+        setPosition(x, y);
+        setSize(width, height);
     }
 
     // Shows as much of the texture, from the left, as the actor has moved away from its home position.
@@ -59,10 +59,10 @@ public class AnimatedActor extends Actor {
         // negative width.
         progress = (startX - homeX) / width;
         if (progress >= 1.0f) {
-            frameIndex = texture.getWidth();
+            regionWidth = texture.getWidth();
             progress = 1.0f;
         } else {
-            frameIndex = (int) (texture.getWidth() * progress);
+            regionWidth = (int) (texture.getWidth() * progress);
         }
         drawWidth = width * progress;
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -82,16 +82,15 @@ public class AnimatedActor extends Actor {
     /**
      * The x argument is an offset from the home x, but y is an absolute position.
      */
-    public void slideBy(float startX, float startY) {
-        startX = homeX + startX;
-        this.startX = startX;
-        setPosition(startX, startY);
+    public void slideBy(float offsetX, float y) {
+        startX = homeX + offsetX;
+        setPosition(startX, y);
     }
 
     @Override
     public void draw(Batch batch, float alpha) {
         // Drawing always starts at the home position, so the fill grows from there no matter where
         // the actor has been moved.
-        batch.draw(texture, homeX, homeY, width / 2.0f, height / 2.0f, drawWidth, drawHeight, currentScaleX, currentScaleY, currentRotation, regionX, regionY, frameIndex, frameCount, false, false);
+        batch.draw(texture, homeX, homeY, width / 2.0f, height / 2.0f, drawWidth, drawHeight, currentScaleX, currentScaleY, currentRotation, regionX, regionY, regionWidth, regionHeight, false, false);
     }
 }
