@@ -67,7 +67,7 @@ public class BoardScreen extends InputAdapter implements Screen {
 
     int mode;
 
-    private AssetManager game;
+    private AssetManager assets;
     /**
      * Index into selectedTiles of the tile currently flying to the score. It is reset to 0 when
      * the chain ends.
@@ -106,9 +106,9 @@ public class BoardScreen extends InputAdapter implements Screen {
 
     private Group bgGroup;
 
-    public BoardScreen(Stage stage, AssetManager game) {
+    public BoardScreen(Stage stage, AssetManager assets) {
         this.stage = stage;
-        this.game = game;
+        this.assets = assets;
         // Add order sets draw order: backdrop, tile layer, board, buttons, then messages. Dialogs
         // and menus are added later, so they draw on top.
         backdropGroup = new Group();
@@ -127,7 +127,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         messageGroup = new Group();
         this.stage.addActor(messageGroup);
         WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "bg2.jpg", 0, 0,
-                PopStarGame.designWidth, PopStarGame.designHeight, 1f, true, Touchable.disabled, bgGroup, null, game);
+                PopStarGame.designWidth, PopStarGame.designHeight, 1f, true, Touchable.disabled, bgGroup, null, assets);
         Gdx.input.setInputProcessor(null);
         Gdx.input.setCatchBackKey(false);
 
@@ -156,7 +156,7 @@ public class BoardScreen extends InputAdapter implements Screen {
             Image image = WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "full.png", gridX + (cellKey % 10) * tileWidth + (tileGapX * ((cellKey % 10) + 1)),
                     gridY - tileGapY * ((cellKey / 10) + 1) - (cellKey / 10) * tileHeight - tileHeight,
                     tileWidth,
-                    tileHeight, 0, true, Touchable.disabled, tileLayer, null, game);
+                    tileHeight, 0, true, Touchable.disabled, tileLayer, null, assets);
             image.addAction(Actions.sequence(Actions.scaleTo(1f, 1f, 0.3f, Interpolation.swing)));
             // The remaining count is fillCells minus the cells filled so far. It is clamped by
             // clearing the label, and a check mark is shown at zero.
@@ -164,7 +164,7 @@ public class BoardScreen extends InputAdapter implements Screen {
             if (LevelLoader.fillCells - LevelLoader.seenKeys.size() <= 0) {
                 targetLabels.get(targetLabels.size() - 1).setText("");
                 WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "check.png", PopStarGame.designWidth * 0.48f + offsetX,
-                        PopStarGame.designHeight * 0.894f + offsetY, PopStarGame.designWidth * 0.04f, PopStarGame.designWidth * 0.04f, 1f, true, Touchable.disabled, tileLayer, null, game);
+                        PopStarGame.designHeight * 0.894f + offsetY, PopStarGame.designWidth * 0.04f, PopStarGame.designWidth * 0.04f, 1f, true, Touchable.disabled, tileLayer, null, assets);
             }
 
         }
@@ -192,7 +192,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                                 - PopStarGame.designWidth * 0.025f * LevelLoader.targetFruitCounts.size())
                                         + i * PopStarGame.designWidth * 0.1f + offsetX,
                                 PopStarGame.designHeight * 0.894f + offsetY, PopStarGame.designWidth * 0.043f, PopStarGame.designWidth * 0.04f, 1f, true,
-                                Touchable.disabled, tileLayer, null, game);
+                                Touchable.disabled, tileLayer, null, assets);
                     }
                 }
             }
@@ -210,7 +210,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                 targetLabels.get(0).setText("" + LevelLoader.chocoCells.size());
                 if (LevelLoader.chocoCells.size() == 0) {
                     WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "check.png", PopStarGame.designWidth * 0.475f + offsetX,
-                            PopStarGame.designHeight * 0.894f + offsetY, PopStarGame.designWidth * 0.043f, PopStarGame.designWidth * 0.04f, 1f, true, Touchable.disabled, tileLayer, null, game);
+                            PopStarGame.designHeight * 0.894f + offsetY, PopStarGame.designWidth * 0.043f, PopStarGame.designWidth * 0.04f, 1f, true, Touchable.disabled, tileLayer, null, assets);
                 }
                 chocoImage.addAction(Actions.sequence(Actions.parallel(Actions.scaleTo(0f, 0f, 0.35f, Interpolation.swing), Actions.rotateBy(180, 0.2f)),
                         Actions.removeActor()));
@@ -422,11 +422,11 @@ public class BoardScreen extends InputAdapter implements Screen {
                     -PopStarGame.designWidth * PopStarGame.gameScale, -PopStarGame.designHeight * PopStarGame.gameScale,
                     PopStarGame.designWidth * (PopStarGame.gameScale * 2),
                     PopStarGame.designHeight * (PopStarGame.gameScale * 2), 1, false,
-                    Touchable.enabled, null, game);
+                    Touchable.enabled, null, assets);
             WidgetFactory.addTintedNamedImage(menuGroup, PopStarGame.assetPath + "dialog.png", Color.WHITE,
                     PopStarGame.designWidth * 0.05f, PopStarGame.designHeight * 0.400f,
                     PopStarGame.designWidth * 0.90f, PopStarGame.designWidth * 0.35f,
-                    1, true, Touchable.disabled, null, game);
+                    1, true, Touchable.disabled, null, assets);
             WidgetFactory.addSquareLabel(menuGroup, " End Current Round ? ", PopStarGame.mainFont, Color.WHITE,
                     PopStarGame.designWidth * 0.47f, PopStarGame.designHeight * 0.560f,
                     PopStarGame.designWidth * 0.05f, 1, true, Touchable.disabled);
@@ -436,19 +436,19 @@ public class BoardScreen extends InputAdapter implements Screen {
                         Color.WHITE, PopStarGame.designWidth * 0.10f + i * (PopStarGame.designWidth * 0.30f),
                         PopStarGame.designHeight * 0.420f,
                         PopStarGame.designWidth * 0.20f, PopStarGame.designWidth * 0.12f,
-                        1, true, Touchable.enabled, game, (i == 1) ? (PopStarGame.soundMuted ? "soff" : "son") : btns[i]);
+                        1, true, Touchable.enabled, assets, (i == 1) ? (PopStarGame.soundMuted ? "soff" : "son") : btns[i]);
 
-                Container<Label> texti = WidgetFactory.addWrappedContainerLabel(menuGroup, btns[i], PopStarGame.largeFont,
+                Container<Label> buttonLabel = WidgetFactory.addWrappedContainerLabel(menuGroup, btns[i], PopStarGame.largeFont,
                         Color.WHITE, menuItem.getX() + menuItem.getWidth() * 0.35f, menuItem.getY() + menuItem.getHeight() * 0.55f,
                         PopStarGame.designWidth * 0.05f, menuItem.isVisible(), Touchable.disabled, false, 1, "");
                 // The label container is stored on the button so a tap can animate and recolor the
                 // label with it.
-                menuItem.setUserObject(texti);
+                menuItem.setUserObject(buttonLabel);
                 // The sound button is drawn dark grey while sound is muted.
                 if (PopStarGame.soundMuted) {
                     if (i == 1) {
                         menuItem.setColor(Color.DARK_GRAY);
-                        texti.getActor().setColor(Color.DARK_GRAY);
+                        buttonLabel.getActor().setColor(Color.DARK_GRAY);
                     }
                 }
 
@@ -468,9 +468,9 @@ public class BoardScreen extends InputAdapter implements Screen {
                             // The same test guards every sound in this file.
                             if (!PopStarGame.soundMuted)
                                 PopStarGame.touchSound.play();
-                            final Container texti = ((Container) pressed.getUserObject());
-                            if (texti != null) {
-                                texti.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f),
+                            final Container buttonLabel = ((Container) pressed.getUserObject());
+                            if (buttonLabel != null) {
+                                buttonLabel.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f),
                                         Actions.scaleTo(1f, 1f, 0.1f)));
                             }
                             pressed.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f),
@@ -488,7 +488,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                                             public void run() {
                                                                 // The screen is swapped while the stage is faded
                                                                 // out, which hides the rebuild.
-                                                                PopStarGame.instance.setScreen(new LevelSelectScreen(stage, game));
+                                                                PopStarGame.instance.setScreen(new LevelSelectScreen(stage, assets));
                                                             }
                                                         }),
                                                         Actions.fadeIn(0.25f)));
@@ -496,13 +496,13 @@ public class BoardScreen extends InputAdapter implements Screen {
                                                 pressed.setName("son");
                                                 PopStarGame.soundMuted = false;
                                                 pressed.setColor(Color.WHITE);
-                                                ((Label) texti.getActor()).setColor(Color.WHITE);
+                                                ((Label) buttonLabel.getActor()).setColor(Color.WHITE);
                                                 menuGroup.setTouchable(Touchable.childrenOnly);
                                             } else if ("son".equalsIgnoreCase(pressed.getName())) {
                                                 pressed.setName("soff");
                                                 PopStarGame.soundMuted = true;
                                                 pressed.setColor(Color.DARK_GRAY);
-                                                ((Label) texti.getActor()).setColor(Color.DARK_GRAY);
+                                                ((Label) buttonLabel.getActor()).setColor(Color.DARK_GRAY);
                                                 menuGroup.setTouchable(Touchable.childrenOnly);
                                             } else {
                                                 // Any other named button, such as "Not", slides the
@@ -681,7 +681,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                                                         WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "check.png", PopStarGame.designWidth * 0.484f + offsetX,
                                                                                 PopStarGame.designHeight * 0.9f + offsetY, PopStarGame.designWidth * 0.04f,
                                                                                 PopStarGame.designWidth * 0.04f,
-                                                                                1f, true, Touchable.disabled, tileLayer, null, game);
+                                                                                1f, true, Touchable.disabled, tileLayer, null, assets);
                                                                     }
                                                                 }
                                                             })));
@@ -836,9 +836,9 @@ public class BoardScreen extends InputAdapter implements Screen {
         // under the tiles.
         boardGroup.addActor(tileLayer);
         boardGroup.setTouchable(Touchable.disabled);
-        WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "top.png", PopStarGame.designWidth * 0, PopStarGame.designHeight * 0.91f, PopStarGame.designWidth * 0.2f, PopStarGame.designWidth * 0.16f, 1, true, Touchable.disabled, tileLayer, null, game);
-        WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "top.png", PopStarGame.designWidth * 0.34f, PopStarGame.designHeight * 0.91f, PopStarGame.designWidth * 0.2f, PopStarGame.designWidth * 0.22f, 1, true, Touchable.disabled, tileLayer, null, game).setRotation(270);
-        WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "topfull.png", PopStarGame.designWidth * 0.61f, PopStarGame.designHeight * 0.91f, PopStarGame.designWidth * 0.4f, PopStarGame.designWidth * 0.16f, 1, true, Touchable.disabled, tileLayer, null, game);
+        WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "top.png", PopStarGame.designWidth * 0, PopStarGame.designHeight * 0.91f, PopStarGame.designWidth * 0.2f, PopStarGame.designWidth * 0.16f, 1, true, Touchable.disabled, tileLayer, null, assets);
+        WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "top.png", PopStarGame.designWidth * 0.34f, PopStarGame.designHeight * 0.91f, PopStarGame.designWidth * 0.2f, PopStarGame.designWidth * 0.22f, 1, true, Touchable.disabled, tileLayer, null, assets).setRotation(270);
+        WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "topfull.png", PopStarGame.designWidth * 0.61f, PopStarGame.designHeight * 0.91f, PopStarGame.designWidth * 0.4f, PopStarGame.designWidth * 0.16f, 1, true, Touchable.disabled, tileLayer, null, assets);
         // Shows stage and level within the stage. currentLevel 45 on stage 1 gives "2.06", since 45 %
         // 40 + 1 = 6 is padded to two digits.
         levelLabel = WidgetFactory.addNamedLabel((PopStarGame.currentStage + 1) + "." + (((PopStarGame.currentLevel % PopStarGame.pageSize) + 1) < 10 ? "0" : "") + ((PopStarGame.currentLevel % PopStarGame.pageSize) + 1), PopStarGame.smallFont, Color.WHITE, PopStarGame.designWidth * 0.22f,
@@ -858,7 +858,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     PopStarGame.designWidth * 0.1f, Touchable.disabled, tileLayer, true, "target"));
         } else if (isTargetLevel(PopStarGame.currentLevel)) {
             WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "full.png", PopStarGame.designWidth * 0.47f + offsetX,
-                    PopStarGame.designHeight * 0.907f + offsetY, PopStarGame.designWidth * 0.07f, PopStarGame.designWidth * 0.07f, 1f, true, Touchable.disabled, tileLayer, null, game);
+                    PopStarGame.designHeight * 0.907f + offsetY, PopStarGame.designWidth * 0.07f, PopStarGame.designWidth * 0.07f, 1f, true, Touchable.disabled, tileLayer, null, assets);
             targetLabels.add(WidgetFactory.addNamedLabel("" + LevelLoader.fillCells, PopStarGame.smallFont, Color.WHITE, offsetX + PopStarGame.designWidth * 0.452f, PopStarGame.designHeight * 0.895f + offsetY, PopStarGame.designWidth * 0.1f, PopStarGame.designWidth * 0.1f, Touchable.disabled, tileLayer, true, "target"));
 
         } else if (isFruitLevel(PopStarGame.currentLevel)) {
@@ -870,7 +870,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                         - PopStarGame.designWidth * 0.03f * LevelLoader.targetFruitCounts.size())
                                 + f * PopStarGame.designWidth * 0.1f + offsetX,
                         PopStarGame.designHeight * 0.907f + offsetY, PopStarGame.designWidth * 0.07f,
-                        PopStarGame.designWidth * 0.07f, 1f, true, Touchable.disabled, tileLayer, null, game);
+                        PopStarGame.designWidth * 0.07f, 1f, true, Touchable.disabled, tileLayer, null, assets);
 
                 targetLabels.add(WidgetFactory.addNamedLabel("" + LevelLoader.targetFruitCounts.get(f), PopStarGame.smallFont, tileColors[LevelLoader.targetFruits.get(f)],
                         ((LevelLoader.targetFruitCounts.size() == 1) ?
@@ -883,7 +883,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         } else if (isBerryLevel(PopStarGame.currentLevel)) {
             WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "berry.png", PopStarGame.designWidth * 0.47f + offsetX,
                     PopStarGame.designHeight * 0.91f + offsetY,
-                    PopStarGame.designWidth * 0.07f, PopStarGame.designWidth * 0.07f, 1f, true, Touchable.disabled, tileLayer, null, game);
+                    PopStarGame.designWidth * 0.07f, PopStarGame.designWidth * 0.07f, 1f, true, Touchable.disabled, tileLayer, null, assets);
             targetLabels.add(WidgetFactory.addNamedLabel("" + LevelLoader.berryGoal, PopStarGame.smallFont, Color.WHITE, PopStarGame.designWidth * 0.453f + offsetX,
                     PopStarGame.designHeight * 0.9f + offsetY, PopStarGame.designWidth * 0.1f,
                     PopStarGame.designWidth * 0.1f, Touchable.disabled, tileLayer, true, "target"));
@@ -892,7 +892,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         } else if (isChocolateLevel(PopStarGame.currentLevel)) {
             WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "chocolate.png", PopStarGame.designWidth * 0.470f + offsetX,
                     PopStarGame.designHeight * 0.907f + offsetY, PopStarGame.designWidth * 0.07f,
-                    PopStarGame.designWidth * 0.07f, 1f, true, Touchable.disabled, tileLayer, null, game);
+                    PopStarGame.designWidth * 0.07f, 1f, true, Touchable.disabled, tileLayer, null, assets);
             targetLabels.add(WidgetFactory.addNamedLabel("" + LevelLoader.chocoCells.size(), PopStarGame.smallFont, Color.WHITE, PopStarGame.designWidth * 0.453f + offsetX, PopStarGame.designHeight * 0.895f + offsetY, PopStarGame.designWidth * 0.1f, PopStarGame.designWidth * 0.1f, Touchable.disabled, tileLayer, true, "target"));
 
         }
@@ -911,7 +911,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         }
 
         WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "t1.png", gridX - (gridX) * 0.125f, gridY - (tileHeight * rows + tileGapY * (rows)) - tileHeight * 0.15f,
-                PopStarGame.designWidth - gridX * 1.75f, (tileHeight * rows + tileGapY * (rows)) + tileHeight / 4, 1f, true, Touchable.disabled, tileLayer, null, game);
+                PopStarGame.designWidth - gridX * 1.75f, (tileHeight * rows + tileGapY * (rows)) + tileHeight / 4, 1f, true, Touchable.disabled, tileLayer, null, assets);
         for (int row = 0; row < rows; row++) {
             for (int col = 0; col < cols; col++) {
 
@@ -923,13 +923,13 @@ public class BoardScreen extends InputAdapter implements Screen {
                             gridY - (row * tileHeight) - (tileGapY * (row + 1)) - tileHeight - tileGapX * 0.25f,
                             tileWidth + tileGapX * 0.5f,
                             tileHeight + tileGapX * 0.5f,
-                            1f, true, Touchable.disabled, tileLayer, "99", game);
+                            1f, true, Touchable.disabled, tileLayer, "99", assets);
                 } else {
                     WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "tree.png", gridX + (col * tileWidth) + (tileGapX * (col + 1)) - tileGapX * 0.25f,
                             gridY - (row * tileHeight) - (tileGapY * (row + 1)) - tileHeight - tileGapX * 0.25f,
                             tileWidth + tileGapX * 0.5f,
                             tileHeight + tileGapX * 0.5f,
-                            1f, true, Touchable.disabled, buttonGroup, null, game).setColor(Color.GRAY);
+                            1f, true, Touchable.disabled, buttonGroup, null, assets).setColor(Color.GRAY);
 
                 }
             }
@@ -943,7 +943,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     Image choco = WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "chocolate.png", gridX + (col * tileWidth) + (tileGapX * (col + 1)),
                             gridY - (row * tileHeight) - (tileGapY * (row + 1)) - tileHeight,
                             tileWidth,
-                            tileHeight, 1, true, Touchable.enabled, tileLayer, "" + row + col, game);
+                            tileHeight, 1, true, Touchable.enabled, tileLayer, "" + row + col, assets);
                     LevelLoader.chocoImages.add(choco);
                 }
             }
@@ -954,7 +954,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     Image image = WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "f" + (board[row][col] + 1) + ".png", gridX + (col * tileWidth) + (tileGapX * (col + 1)),
                             gridY - (row * tileHeight) - (tileGapY * (row + 1)) - tileHeight,
                             tileWidth,
-                            tileHeight, 1, true, Touchable.enabled, boardGroup, "" + row + col, game);
+                            tileHeight, 1, true, Touchable.enabled, boardGroup, "" + row + col, assets);
                     // Each tile actor is named with its cell key. All lookups and moves find tiles
                     // by this name.
                     image.addListener(new TileListener(this, image));
@@ -970,7 +970,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                         messageGroup.setPosition(0, -PopStarGame.designHeight * 0.15f);
                         WidgetFactory.addNamedImageAt(PopStarGame.assetPath + "dialog.png", -PopStarGame.designWidth * 0.05f,
                                 PopStarGame.designHeight * 0.000f, PopStarGame.designWidth * 1.1f,
-                                PopStarGame.designWidth * 0.16f, 1, true, Touchable.disabled, messageGroup, null, game);
+                                PopStarGame.designWidth * 0.16f, 1, true, Touchable.disabled, messageGroup, null, assets);
                         WidgetFactory.addNamedLabel(LevelLoader.goalText, PopStarGame.largeFont, Color.WHITE, PopStarGame.designWidth * 0.40f, PopStarGame.designHeight * 0.035f, PopStarGame.designWidth * 0.2f, PopStarGame.designWidth * 0.1f,
                                 Touchable.disabled, messageGroup, true, "text");
                         messageGroup.addAction(Actions.sequence(Actions.moveTo(-PopStarGame.designWidth * 0, PopStarGame.designHeight * 0.5f, 0.31f, Interpolation.swing),
@@ -1101,15 +1101,15 @@ public class BoardScreen extends InputAdapter implements Screen {
                     -PopStarGame.designWidth * PopStarGame.gameScale, -PopStarGame.designHeight * PopStarGame.gameScale,
                     PopStarGame.designWidth * (PopStarGame.gameScale * 2),
                     PopStarGame.designHeight * (PopStarGame.gameScale * 2), 1, false,
-                    Touchable.enabled, null, game);
+                    Touchable.enabled, null, assets);
             WidgetFactory.addNamedImage(dialogGroup, PopStarGame.assetPath + "dialog.png",
                     PopStarGame.designWidth * 0.075f, PopStarGame.designHeight * 0.375f,
                     PopStarGame.designWidth * 0.850f, PopStarGame.designWidth * 0.600f,
-                    1, true, Touchable.enabled, null, game);
+                    1, true, Touchable.enabled, null, assets);
             WidgetFactory.addNamedImage(dialogGroup, PopStarGame.assetPath + "topfull.png",
                     PopStarGame.designWidth * 0.200f, PopStarGame.designHeight * 0.670f,
                     PopStarGame.designWidth * 0.600f, PopStarGame.designWidth * 0.150f,
-                    1, true, Touchable.enabled, null, game);
+                    1, true, Touchable.enabled, null, assets);
             WidgetFactory.addSquareLabel(dialogGroup, (ok) ? "Level Completed" : "Level Failed", PopStarGame.mainFont,
                     Color.WHITE, PopStarGame.designWidth * 0.47f, PopStarGame.designHeight * 0.720f,
                     PopStarGame.designWidth * 0.05f, 1, true, Touchable.disabled);
@@ -1130,11 +1130,11 @@ public class BoardScreen extends InputAdapter implements Screen {
                 Actor menuItem = WidgetFactory.addTintedNamedImageLast(dialogGroup, PopStarGame.assetPath + "playbtn.png",
                         Color.WHITE, PopStarGame.designWidth * 0.12f + i * (PopStarGame.designWidth * 0.46f), PopStarGame.designHeight * 0.400f,
                         PopStarGame.designWidth * 0.300f, PopStarGame.designWidth * 0.15f,
-                        1, true, Touchable.enabled, game, btns[i].toLowerCase());
-                Container<Label> texti = WidgetFactory.addWrappedContainerLabel(dialogGroup, btns[i], PopStarGame.mainFont,
+                        1, true, Touchable.enabled, assets, btns[i].toLowerCase());
+                Container<Label> buttonLabel = WidgetFactory.addWrappedContainerLabel(dialogGroup, btns[i], PopStarGame.mainFont,
                         Color.WHITE, menuItem.getX() + menuItem.getWidth() * 0.40f, menuItem.getY() + menuItem.getHeight() * 0.58f,
                         PopStarGame.designWidth * 0.05f, menuItem.isVisible(), Touchable.disabled, false, 1, "");
-                menuItem.setUserObject(texti);
+                menuItem.setUserObject(buttonLabel);
 
             }
             dialogGroup.addListener(new InputListener() {
@@ -1146,9 +1146,9 @@ public class BoardScreen extends InputAdapter implements Screen {
                             dialogGroup.setTouchable(Touchable.disabled);
                             if (!PopStarGame.soundMuted)
                                 PopStarGame.touchSound.play();
-                            final Container texti = ((Container) pressed.getUserObject());
-                            if (texti != null) {
-                                texti.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f),
+                            final Container buttonLabel = ((Container) pressed.getUserObject());
+                            if (buttonLabel != null) {
+                                buttonLabel.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f),
                                         Actions.scaleTo(1f, 1f, 0.1f)));
                             }
                             pressed.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f),
@@ -1168,7 +1168,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                                                     dialogGroup.remove();
                                                                     dialogGroup = null;
                                                                 }
-                                                                PopStarGame.instance.setScreen(new LevelSelectScreen(stage, game));
+                                                                PopStarGame.instance.setScreen(new LevelSelectScreen(stage, assets));
 
                                                             }
                                                         }),
@@ -1187,7 +1187,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                                                 }
                                                                 // Both Next and Replay build a fresh screen.
                                                                 // currentLevel alone picks which level it loads.
-                                                                PopStarGame.instance.setScreen(new BoardScreen(stage, game));
+                                                                PopStarGame.instance.setScreen(new BoardScreen(stage, assets));
                                                             }
                                                         }),
                                                         Actions.fadeIn(0.35f)));
@@ -1371,14 +1371,14 @@ public class BoardScreen extends InputAdapter implements Screen {
         final Actor pause = WidgetFactory.addTintedNamedImageLast(buttonGroup, PopStarGame.assetPath + "playbtn.png",
                 Color.WHITE, PopStarGame.designWidth * 0.010f, PopStarGame.designHeight * 0.870f,
                 PopStarGame.designWidth * 0.160f, PopStarGame.designWidth * 0.09f,
-                1, true, Touchable.enabled, game, "back");
+                1, true, Touchable.enabled, assets, "back");
         pause.setUserObject(WidgetFactory.addWrappedContainerLabel(buttonGroup, "Back", PopStarGame.tinyFont,
                 Color.WHITE, pause.getX() + pause.getWidth() * 0.31f, pause.getY() + pause.getHeight() * 0.5f,
                 PopStarGame.designWidth * 0.05f, pause.isVisible(), Touchable.disabled, false, 1, ""));
         final Actor restart = WidgetFactory.addTintedNamedImageLast(buttonGroup, PopStarGame.assetPath + "playbtn.png",
                 Color.WHITE, PopStarGame.designWidth * 0.840f, PopStarGame.designHeight * 0.870f,
                 PopStarGame.designWidth * 0.160f, PopStarGame.designWidth * 0.09f,
-                1, true, Touchable.enabled, game, "reset");
+                1, true, Touchable.enabled, assets, "reset");
         restart.setUserObject(WidgetFactory.addWrappedContainerLabel(buttonGroup, "Reset", PopStarGame.tinyFont,
                 Color.WHITE, restart.getX() + restart.getWidth() * 0.31f, restart.getY() + restart.getHeight() * 0.5f,
                 PopStarGame.designWidth * 0.05f, restart.isVisible(), Touchable.disabled, false, 1, ""));
@@ -1394,9 +1394,9 @@ public class BoardScreen extends InputAdapter implements Screen {
                         buttonGroup.setTouchable(Touchable.disabled);
                         if (!PopStarGame.soundMuted)
                             PopStarGame.touchSound.play();
-                        final Container texti = ((Container) pressed.getUserObject());
-                        if (texti != null) {
-                            texti.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f),
+                        final Container buttonLabel = ((Container) pressed.getUserObject());
+                        if (buttonLabel != null) {
+                            buttonLabel.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f),
                                     Actions.scaleTo(1f, 1f, 0.1f)));
                         }
                         pressed.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f),
@@ -1411,7 +1411,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                                     Actions.run(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            PopStarGame.instance.setScreen(new BoardScreen(stage, game));
+                                                            PopStarGame.instance.setScreen(new BoardScreen(stage, assets));
                                                         }
                                                     }),
                                                     Actions.fadeIn(0.25f)));

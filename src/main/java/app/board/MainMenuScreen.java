@@ -28,13 +28,13 @@ public class MainMenuScreen extends InputAdapter implements Screen {
     Group menuGroup,exitDialog;
     boolean paused, inputLocked;
     public Stage stage;
-    public AssetManager game;
+    public AssetManager assets;
     private Group backgroundGroup; // фон меню, лежит на общей сцене uiStage
 
 
     public MainMenuScreen(Stage s, AssetManager g) {
         stage = s;
-        game = g;
+        assets = g;
         menuGroup = new Group();
         stage.addActor(menuGroup);
         backgroundGroup = new Group();
@@ -66,23 +66,23 @@ public class MainMenuScreen extends InputAdapter implements Screen {
         exitDialog.setPosition(-PopStarGame.designWidth*PopStarGame.gameScale,0);
         // The dimmer spans twice the scaled design size, starting one scaled width and height
         // below and left, so it still covers the screen while the group slides in from the left.
-        Image dimmer = WidgetFactory.addNamedImage(exitDialog, PopStarGame.assetPath+"transparent.png",-PopStarGame.designWidth*PopStarGame.gameScale,-PopStarGame.designHeight*PopStarGame.gameScale,PopStarGame.designWidth*2*PopStarGame.gameScale,PopStarGame.designHeight*2*PopStarGame.gameScale,1,false, Touchable.disabled, null, game);
-        WidgetFactory.addTintedNamedImage(exitDialog, PopStarGame.assetPath+"dialog.png", Color.WHITE, PopStarGame.designWidth*.05F, PopStarGame.designHeight*.4F, PopStarGame.designWidth*.9F, PopStarGame.designWidth*.35F,1,true,Touchable.disabled,null,game);
+        Image dimmer = WidgetFactory.addNamedImage(exitDialog, PopStarGame.assetPath+"transparent.png",-PopStarGame.designWidth*PopStarGame.gameScale,-PopStarGame.designHeight*PopStarGame.gameScale,PopStarGame.designWidth*2*PopStarGame.gameScale,PopStarGame.designHeight*2*PopStarGame.gameScale,1,false, Touchable.disabled, null, assets);
+        WidgetFactory.addTintedNamedImage(exitDialog, PopStarGame.assetPath+"dialog.png", Color.WHITE, PopStarGame.designWidth*.05F, PopStarGame.designHeight*.4F, PopStarGame.designWidth*.9F, PopStarGame.designWidth*.35F,1,true,Touchable.disabled,null,assets);
         String text=" Do You Want To Exit ? ";
             WidgetFactory.addSquareLabel(exitDialog, text, PopStarGame.mainFont, Color.WHITE, PopStarGame.designWidth * .47F, PopStarGame.designHeight* .56F, PopStarGame.designWidth * .05F, 1, true, Touchable.disabled);
 
 
-        final Actor actorA=WidgetFactory.addTintedNamedImageLast(exitDialog, PopStarGame.assetPath+"playbtn.png", Color.WHITE,PopStarGame.designWidth*.1F,PopStarGame.designHeight*.42F, PopStarGame.designWidth*.2F, PopStarGame.designWidth*.12F,1,true, Touchable.enabled,game,"yes");
+        final Actor actorA=WidgetFactory.addTintedNamedImageLast(exitDialog, PopStarGame.assetPath+"playbtn.png", Color.WHITE,PopStarGame.designWidth*.1F,PopStarGame.designHeight*.42F, PopStarGame.designWidth*.2F, PopStarGame.designWidth*.12F,1,true, Touchable.enabled,assets,"yes");
         Container c=WidgetFactory.addWrappedContainerLabel(exitDialog, "Yes", PopStarGame.largeFont, Color.WHITE, actorA.getX()+actorA.getWidth()*.35F, actorA.getY()+actorA.getHeight()*.55F, PopStarGame.designWidth*.05F,actorA.isVisible(), Touchable.disabled,false, 1, "");
         actorA.setUserObject(c);
 
         // The buttons step by 0.3 of the design width from 0.1: x = 0.1, 0.4 and 0.7, each 0.2
         // wide.
-        final Actor actorB=WidgetFactory.addTintedNamedImageLast(exitDialog, PopStarGame.assetPath+"playbtn.png", Color.WHITE,.3F*PopStarGame.designWidth+.1F*PopStarGame.designWidth,PopStarGame.designHeight*.42F, PopStarGame.designWidth*.2F, PopStarGame.designWidth*.12F,1,true, Touchable.enabled,game,"rate");
+        final Actor actorB=WidgetFactory.addTintedNamedImageLast(exitDialog, PopStarGame.assetPath+"playbtn.png", Color.WHITE,.3F*PopStarGame.designWidth+.1F*PopStarGame.designWidth,PopStarGame.designHeight*.42F, PopStarGame.designWidth*.2F, PopStarGame.designWidth*.12F,1,true, Touchable.enabled,assets,"rate");
         c=WidgetFactory.addWrappedContainerLabel(exitDialog, "Rate", PopStarGame.largeFont, Color.WHITE, actorB.getX()+actorB.getWidth()*.35F, actorB.getY()+actorB.getHeight()*.55F, PopStarGame.designWidth*.05F,actorB.isVisible(), Touchable.disabled,false, 1, "");
         actorB.setUserObject(c);
 
-        final Actor actorC=WidgetFactory.addTintedNamedImageLast(exitDialog, PopStarGame.assetPath+"playbtn.png", Color.WHITE,2*(.3F*PopStarGame.designWidth)+.1F*PopStarGame.designWidth,PopStarGame.designHeight*.42F, PopStarGame.designWidth*.2F, PopStarGame.designWidth*.12F,1,true, Touchable.enabled,game,"not");
+        final Actor actorC=WidgetFactory.addTintedNamedImageLast(exitDialog, PopStarGame.assetPath+"playbtn.png", Color.WHITE,2*(.3F*PopStarGame.designWidth)+.1F*PopStarGame.designWidth,PopStarGame.designHeight*.42F, PopStarGame.designWidth*.2F, PopStarGame.designWidth*.12F,1,true, Touchable.enabled,assets,"not");
         c=WidgetFactory.addWrappedContainerLabel(exitDialog, "Not", PopStarGame.largeFont, Color.WHITE, actorC.getX()+actorC.getWidth()*.35F, actorC.getY()+actorC.getHeight()*.55F, PopStarGame.designWidth*.05F,actorC.isVisible(), Touchable.disabled,false, 1, "");
         actorC.setUserObject(c);
 
@@ -179,14 +179,14 @@ public class MainMenuScreen extends InputAdapter implements Screen {
     public void show () {
        if (PopStarGame.instance.launcher!=null)PopStarGame.instance.launcher.setFlags(false,true);
 
-        WidgetFactory.addImage(backgroundGroup,PopStarGame.assetPath+"bg2.jpg",0,0,PopStarGame.designWidth,PopStarGame.designHeight,1,1,true,Touchable.disabled,game);
+        WidgetFactory.addImage(backgroundGroup,PopStarGame.assetPath+"bg2.jpg",0,0,PopStarGame.designWidth,PopStarGame.designHeight,1,1,true,Touchable.disabled,assets);
 
-        WidgetFactory.addImage(menuGroup,PopStarGame.assetPath+"title.png",PopStarGame.designWidth*.15F,PopStarGame.designHeight*.74F, PopStarGame.designWidth*.7F,PopStarGame.designWidth*.4F,1,1,true,Touchable.disabled,game);
+        WidgetFactory.addImage(menuGroup,PopStarGame.assetPath+"title.png",PopStarGame.designWidth*.15F,PopStarGame.designHeight*.74F, PopStarGame.designWidth*.7F,PopStarGame.designWidth*.4F,1,1,true,Touchable.disabled,assets);
 
         String[] text={"Play", "sound", "Music", "Exit"};
         for (byte i=0; i<4; i++) {
             // имя кнопки звука/музыки хранит её текущее состояние
-            final Actor actor=WidgetFactory.addTintedNamedImageLast(menuGroup, PopStarGame.assetPath+"playbtn.png", Color.WHITE, PopStarGame.designWidth*.325F,PopStarGame.designHeight*.56F-(PopStarGame.designWidth*.24F*i), PopStarGame.designWidth*.35F, PopStarGame.designWidth*.175F,1,true, Touchable.enabled,game, i==1?(PopStarGame.soundMuted?"soff":"son"):(i==2?(!PopStarGame.musicMuted?"mon":"moff"):text[i].toLowerCase()));
+            final Actor actor=WidgetFactory.addTintedNamedImageLast(menuGroup, PopStarGame.assetPath+"playbtn.png", Color.WHITE, PopStarGame.designWidth*.325F,PopStarGame.designHeight*.56F-(PopStarGame.designWidth*.24F*i), PopStarGame.designWidth*.35F, PopStarGame.designWidth*.175F,1,true, Touchable.enabled,assets, i==1?(PopStarGame.soundMuted?"soff":"son"):(i==2?(!PopStarGame.musicMuted?"mon":"moff"):text[i].toLowerCase()));
             Container<Label> c =WidgetFactory.addWrappedContainerLabel(menuGroup, text[i].toUpperCase(),PopStarGame.mainFont, Color.WHITE, actor.getX()+actor.getWidth()*.41F, actor.getY()+actor.getHeight()*.575F, PopStarGame.designWidth*.05F,actor.isVisible(), Touchable.disabled,false, 1, "");
             actor.setUserObject(c);
             // A muted sound or music shows its button greyed, matching the "off" names above.
@@ -235,7 +235,7 @@ public class MainMenuScreen extends InputAdapter implements Screen {
                                         stage.addAction(Actions.sequence(Actions.fadeOut(.5F), Actions.run(new Runnable() {
                                             @Override
                                             public void run() {
-                                                PopStarGame.instance.setScreen(new WorldSelectScreen(stage, game));
+                                                PopStarGame.instance.setScreen(new WorldSelectScreen(stage, assets));
                                             }
                                         }), Actions.fadeIn(.5F)));
                                     } else if("soff".equalsIgnoreCase(target.getName())) {
