@@ -381,8 +381,8 @@ public class BoardScreen extends InputAdapter implements Screen {
         if (LevelLoader.seenKeys != null)
             LevelLoader.seenKeys.clear();
         if (tileLayer != null)
-            for (Object tile : tileLayer.getChildren()) {
-                ((Actor) tile).remove();
+            for (Actor tile : tileLayer.getChildren()) {
+                tile.remove();
             }
         if (tileLayer != null)
             tileLayer.clear();
@@ -558,7 +558,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     for (int i = 0; i < boardGroup.getChildren().size; i++) {
                         // An actor's name is its cell key. After settleTiles renames, the actor
                         // named for this cell is the parked one left behind.
-                        if (((Actor) boardGroup.getChildren().get(i)).getName() != null && ((Actor) boardGroup.getChildren().get(i)).getName().equals("" + row + col)) {
+                        if (boardGroup.getChildren().get(i).getName() != null && boardGroup.getChildren().get(i).getName().equals("" + row + col)) {
                             node = (Image) boardGroup.getChildren().get(i);
                         }
                     }
@@ -575,7 +575,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                     // move has finished and this is the last one.
                                     int count = 0;
                                     for (int i = 0; i < boardGroup.getChildren().size; i++) {
-                                        count += ((Actor) boardGroup.getChildren().get(i)).getActions().size;
+                                        count += boardGroup.getChildren().get(i).getActions().size;
                                         if (count > 1)
                                             break;
                                     }
@@ -614,7 +614,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     }
                     Image node = null;
                     for (int i = 0; i < boardGroup.getChildren().size; i++) {
-                        if (((Actor) boardGroup.getChildren().get(i)).getName() != null && ((Actor) boardGroup.getChildren().get(i)).getName().equals("" + row + col)) {
+                        if (boardGroup.getChildren().get(i).getName() != null && boardGroup.getChildren().get(i).getName().equals("" + row + col)) {
                             node = (Image) boardGroup.getChildren().get(i);
                         }
                     }
@@ -633,7 +633,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                 public void run() {
                                     int count = 0;
                                     for (int i = 0; i < boardGroup.getChildren().size; i++) {
-                                        count += ((Actor) boardGroup.getChildren().get(i)).getActions().size;
+                                        count += boardGroup.getChildren().get(i).getActions().size;
                                         if (count > 1)
                                             break;
                                     }
@@ -654,7 +654,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                                     System.out.println("find berry ");
                                                     berryKey = "" + m + n;
                                                     for (int k = 0; k < boardGroup.getChildren().size; k++) {
-                                                        final Actor berry = (Actor) boardGroup.getChildren().get(k);
+                                                        final Actor berry = boardGroup.getChildren().get(k);
                                                         System.out.println("name " + berryKey + "  " + berry.getName());
                                                         if (berryKey.equals(berry.getName())) {
                                                             // The berry's cell is emptied at once.
@@ -1240,11 +1240,11 @@ public class BoardScreen extends InputAdapter implements Screen {
                         aNode = null;
                         upNode = null;
                         for (int q = 0; q < boardGroup.getChildren().size; q++) {
-                            if (((Actor) boardGroup.getChildren().get(q)).getName() != null && ((Actor) boardGroup.getChildren().get(q)).getName().equals("" + i + j)) {
-                                upNode = (Actor) boardGroup.getChildren().get(q);
+                            if (boardGroup.getChildren().get(q).getName() != null && boardGroup.getChildren().get(q).getName().equals("" + i + j)) {
+                                upNode = boardGroup.getChildren().get(q);
                             }
-                            if (((Actor) boardGroup.getChildren().get(q)).getName() != null && ((Actor) boardGroup.getChildren().get(q)).getName().equals("" + (i + k) + j)) {
-                                aNode = (Actor) boardGroup.getChildren().get(q);
+                            if (boardGroup.getChildren().get(q).getName() != null && boardGroup.getChildren().get(q).getName().equals("" + (i + k) + j)) {
+                                aNode = boardGroup.getChildren().get(q);
                             }
                             if (upNode != null && aNode != null) break;
                         }
@@ -1260,7 +1260,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                     public void run() {
                                         int count = 0;
                                         for (int i = 0; i < boardGroup.getChildren().size; i++) {
-                                            count += ((Actor) boardGroup.getChildren().get(i)).getActions().size;
+                                            count += boardGroup.getChildren().get(i).getActions().size;
                                             if (count > 1)
                                                 break;
                                         }
@@ -1306,11 +1306,11 @@ public class BoardScreen extends InputAdapter implements Screen {
                         aNode = null;
                         upNode = null;
                         for (int q = 0; q < boardGroup.getChildren().size; q++) {
-                            if (("" + i + j).equals(((Actor) boardGroup.getChildren().get(q)).getName())) {
-                                upNode = (Actor) boardGroup.getChildren().get(q);
+                            if (("" + i + j).equals(boardGroup.getChildren().get(q).getName())) {
+                                upNode = boardGroup.getChildren().get(q);
                             }
-                            if (("" + (i - k) + j).equals(((Actor) boardGroup.getChildren().get(q)).getName())) {
-                                aNode = (Actor) boardGroup.getChildren().get(q);
+                            if (("" + (i - k) + j).equals(boardGroup.getChildren().get(q).getName())) {
+                                aNode = boardGroup.getChildren().get(q);
                             }
                             if (upNode != null && aNode != null) break;
                         }
@@ -1324,7 +1324,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                     public void run() {
                                         int count = 0;
                                         for (int i = 0; i < boardGroup.getChildren().size; i++) {
-                                            count += ((Actor) boardGroup.getChildren().get(i)).getActions().size;
+                                            count += boardGroup.getChildren().get(i).getActions().size;
                                             if (count > 1)
                                                 break;
                                         }

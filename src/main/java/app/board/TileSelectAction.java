@@ -88,9 +88,9 @@ class TileSelectAction implements Runnable {
                 for (int j = 0; j < limit; j++) {
                     if(listener.screen.boardGroup.getChildren().get(j) instanceof Group)
                         continue;
-                   if(((Actor) listener.screen.boardGroup.getChildren().get(j)).getName()==null)
+                   if(listener.screen.boardGroup.getChildren().get(j).getName()==null)
                         continue;
-                    Actor node = (Actor) listener.screen.boardGroup.getChildren().get(j);
+                    Actor node = listener.screen.boardGroup.getChildren().get(j);
                     if (node.getName().equals(listener.screen.selectedKeys.get(i))) {
                         listener.screen.selectedTiles.add(node);
                     }
