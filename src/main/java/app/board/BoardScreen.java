@@ -697,13 +697,15 @@ public class BoardScreen extends InputAdapter implements Screen {
                                         // the goal count is final before the dialog opens. A berry
                                         // in flight keeps the board locked until its settle and
                                         // refill run this check again.
-                                        if (berryKey == null && LevelLoader.berriesCollected >= LevelLoader.berryGoal && moves >= 0) {
-                                            showResult(true);
-                                        } else if (berryKey == null && moves == 0 && LevelLoader.berriesCollected < LevelLoader.berryGoal) {
-                                            showResult(false);
-                                        } else if (berryKey == null) {
-                                            updateMatches();
-                                            boardGroup.setTouchable(Touchable.enabled);
+                                        if (berryKey == null) {
+                                            if (LevelLoader.berriesCollected >= LevelLoader.berryGoal && moves >= 0) {
+                                                showResult(true);
+                                            } else if (moves == 0 && LevelLoader.berriesCollected < LevelLoader.berryGoal) {
+                                                showResult(false);
+                                            } else {
+                                                updateMatches();
+                                                boardGroup.setTouchable(Touchable.enabled);
+                                            }
                                         }
 
                                     }
